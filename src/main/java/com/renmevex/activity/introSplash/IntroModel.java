@@ -1,0 +1,7 @@
+package com.renmevex.activity.introSplash;
+
+/**
+ * Declares no methods. IntroActivity passes itself here only as this type.
+ */
+public interface IntroModel {
+}
