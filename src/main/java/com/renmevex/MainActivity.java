@@ -39,6 +39,8 @@ public class MainActivity extends BaseActivity {
         on_social_txt=(TextView)findViewById(R.id.on_social_txt);
         social_lay = (LinearLayout)findViewById(R.id.socialll);
         new_member = (TextView)findViewById(R.id.new_member);
+        use_mail_id = (TextView)findViewById(R.id.use_mail_id);
+        mySwitch = (Switch)findViewById(R.id.mySwitch);
         // new_member switches to the join form and sign_in_now switches back, so exactly one of
         // these two links is visible at a time.
         new_member.setOnClickListener(view -> case_zero());

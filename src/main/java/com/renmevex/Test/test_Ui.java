@@ -3,6 +3,7 @@ package com.renmevex.Test;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
 
 import com.renmevex.R;
 import com.renmevex.activity.urgent.fragments.about.AboutFragment;
@@ -71,5 +72,6 @@ public class test_Ui extends BaseActivity {
                 return fragmentNames.get(position);
             }
         };
+        ((ViewPager) findViewById(R.id.testv_pager)).setAdapter(viewPagerAdapter);
     }
 }

@@ -51,7 +51,7 @@ public class RetrofitHelper {
         OkHttpClient httpClient = new OkHttpClient();
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl(isUser ? "https://app.example/mapi/user/" : Keys.SubUrl)
+                .baseUrl(isUser ? Keys.Server + "user/" : Keys.SubUrl)
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(httpClient)
                 .build();
@@ -92,10 +92,6 @@ public class RetrofitHelper {
                                 response.body().getStatus().equals("1")) {
                             if (apiCallBack != null) {
                                 apiCallBack.onSuccess(response);
-                            }
-                            if (response.body() != null && response.body().getMessage() != null
-                                    && apiCallBack != null) {
-                                apiCallBack.onFail(response.code(), response.body().getMessage());
                             }
                         } else if (response.body() != null && response.body().getMessage() != null
                                 && apiCallBack != null) {
@@ -177,10 +173,6 @@ public class RetrofitHelper {
                                 response.body().getStatus().equals("1")) {
                             if (apiCallBack != null) {
                                 apiCallBack.onSuccess(response);
-                            }
-                            if (response.body() != null && response.body().getMessage() != null
-                                    && apiCallBack != null) {
-                                apiCallBack.onFail(response.code(), response.body().getMessage());
                             }
                         } else if (response.body() != null && response.body().getMessage() != null) {
                             // Messages containing "No" or "no" still go to the callback, but no

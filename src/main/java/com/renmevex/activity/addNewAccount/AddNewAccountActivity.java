@@ -132,12 +132,12 @@ public class AddNewAccountActivity extends BaseActivity implements AddNewAccount
         // argument is a String, a swapped position still compiles and sends a value under the
         // wrong field.
         boolean isValid=presenter.isAllAvailable(acountNum,ifsc,bankName,branchName,holderName,email,mobile,state,city,
-                idNumber,idName,docImgPath,bankOrChqImgPath,gstNumber,
-                                                        gstNameOnCard,gstAddress,gstState,gstMobileNumber);
+                idNumber,idName,docImgPath,bankOrChqImgPath,gstNameOnCard,
+                                                        gstNumber,gstAddress,gstState,gstMobileNumber);
         if (isValid){
             presenter.updateAccountInfo(acountNum,ifsc,bankName,branchName,holderName,email,mobile,state,city,
-                    idNumber,idName,docImgPath,bankOrChqImgPath,gstNumber,
-                    gstNameOnCard,gstAddress,gstState,gstMobileNumber);
+                    idNumber,idName,docImgPath,bankOrChqImgPath,gstNameOnCard,
+                    gstNumber,gstAddress,gstState,gstMobileNumber);
         }
     }
 

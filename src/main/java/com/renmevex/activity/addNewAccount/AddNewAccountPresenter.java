@@ -73,11 +73,11 @@ class AddNewAccountPresenter {
         // Any other checked id leaves isGstRegistered unchanged.
         groupRb.setOnCheckedChangeListener((radioGroup, id) -> {
             switch (id) {
-                case R.id.yesRb:
+                case R.id.yes_rb:
                     isGstRegistered = true;
                     model.changeViews(true);
                     break;
-                case R.id.noRb:
+                case R.id.no_rb:
                     isGstRegistered = false;
                     model.changeViews(false);
                     break;
@@ -247,7 +247,7 @@ class AddNewAccountPresenter {
      */
     void onApiSuccess(Response<ResponseBody> response) {
         if (response != null) {
-            if (response.code() == 1) {
+            if (response.body() != null && "1".equals(response.body().getStatus())) {
                 if (fundRaisePostSuccessDialog != null)
                     if (!fundRaisePostSuccessDialog.isShowing()) {
                         // Dialog texts are fixed English strings, not resources.

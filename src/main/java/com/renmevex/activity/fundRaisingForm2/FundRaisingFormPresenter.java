@@ -234,9 +234,9 @@ public class FundRaisingFormPresenter {
 
     void initRadioButtons(RadioGroup radioGroup) {
         radioGroup.setOnCheckedChangeListener((group, checkedId) -> {
-            // Reads the state of forMeBtn instead of checkedId; any other checked button gives
-            // "others". Before any change the value stays "me".
-            raisingFor = ((RadioButton) group.findViewById(R.id.forMeBtn)).isChecked() ? "me" : "others";
+            // mySelfRb checked gives "me", any other checked button "others". Before any change
+            // the value stays "me".
+            raisingFor = ((RadioButton) group.findViewById(R.id.mySelfRb)).isChecked() ? "me" : "others";
             AppHelper.printLog("Raising for: " + raisingFor);
         });
     }

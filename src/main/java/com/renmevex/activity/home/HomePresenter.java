@@ -324,7 +324,7 @@ class HomePresenter {
     private boolean isLoggedIn() { return dataStorage.getBoolean("is_logged"); }
 
     /**
-     * Only refreshes while logged in. Position 0 refreshes the overview and position 3 refreshes
+     * Only refreshes while logged in. Position 0 refreshes the overview and position 2 refreshes
      * my comments; other positions do nothing.
      */
     void refreshFragments(int selectedPosition) {
@@ -334,7 +334,7 @@ class HomePresenter {
                     if (overViewFragment.getRefreshListener() != null) overViewFragment.refreshViews();
                     break;
 
-                case 3:
+                case 2:
                     if (myCommentsFragment.getRefreshListener() != null) myCommentsFragment.refreshViews();
                     break;
 

@@ -71,7 +71,7 @@ class PostUpdatePresenter {
     }
 
     private void checkForDelete(Response<ResponseBody> response) {
-        if (response.code() == 1) {
+        if (response.body() != null && "1".equals(response.body().getStatus())) {
             model.showDeletedDialog();
         }
     }

@@ -43,6 +43,7 @@ class UrgentPresenter {
      * Pages count from 1. Loading page 1 always resets this counter and the adapter.
      */
     private int currentPage = 1;
+    private String filterData = "";
 
     private LinearLayoutManager linearLayoutManager;
     private RecyclerView urgentRv;
@@ -103,8 +104,8 @@ class UrgentPresenter {
                 // second load. It is cleared only when a non-empty page arrives.
                 isLoading = true;
                 currentPage += 1;
-                // Pages after the first are always requested with an empty filter.
-                loadUrgentList("", currentPage);
+                // Pages after the first keep the filter of the first page.
+                loadUrgentList(filterData, currentPage);
             }
 
             @Override
@@ -135,6 +136,7 @@ class UrgentPresenter {
                 // Page 1 resets the counter and swaps in a fresh adapter, so rows from an earlier
                 // filter are dropped.
                 this.currentPage = pageNo;
+                this.filterData = filterData;
                 urgentListAdapter = new UrgentListAdapter(context, (imageView, linearLayout, cardView, currentUrgent) ->
                         UrgentPresenter.this.urgentModel.onItemClicked(imageView, linearLayout, cardView, currentUrgent));
                 urgentRv.setLayoutManager(linearLayoutManager);

@@ -189,7 +189,7 @@ public class UrgentListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         public void bind(int position) {
             if (retryPageLoad) {
-                mErrorLayout.setVisibility(View.GONE);
+                mErrorLayout.setVisibility(View.VISIBLE);
                 mProgressBar.setVisibility(View.GONE);
                 // A null errorMsg falls back to the no-internet string.
                 mErrorTxt.setText(errorMsg != null ?

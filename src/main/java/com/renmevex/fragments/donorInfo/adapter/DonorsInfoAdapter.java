@@ -75,9 +75,9 @@ public class DonorsInfoAdapter extends RecyclerView.Adapter<DonorsInfoAdapter.Do
             if (resData.getTransactionRefId() != null)
                 donotIdTv.setText(resData.getTransactionRefId());
             if (resData.getTransactionUserName() != null)
-                donorEmailTv.setText(resData.getTransactionUserName());
+                donorNameTv.setText(resData.getTransactionUserName());
             if (resData.getTransactionUserEmail() != null)
-                donorNameTv.setText(resData.getTransactionUserEmail());
+                donorEmailTv.setText(resData.getTransactionUserEmail());
             if (resData.getTransactionDate() != null) {
                 // The date string must be a whole number of milliseconds. Anything else makes
                 // parseLong throw NumberFormatException.
