@@ -31,6 +31,7 @@ import java.util.Set;
 import java.util.function.Predicate;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import java.util.stream.Stream;
 
 import static java.nio.charset.StandardCharsets.ISO_8859_1;
 import static java.nio.charset.StandardCharsets.UTF_8;
@@ -87,8 +88,14 @@ public class StubServer {
         return "http://127.0.0.1:" + http.getAddress().getPort() + "/mapi/";
     }
 
+    /** Stops serving and deletes the uploaded files. */
     public void stop() {
         http.stop(0);
+        try (Stream<Path> files = Files.list(uploads)) {
+            for (Path f : (Iterable<Path>) files::iterator) Files.delete(f);
+            Files.delete(uploads);
+        } catch (IOException ignored) {
+        }
     }
 
     /** The live rows of a table, for tests to inspect. */
@@ -257,7 +264,8 @@ public class StubServer {
         JsonObject u;
         if (type.equals("Password")) {
             u = user(email);
-            if (u == null || !s(u, "userPassword").equals(r.v("userPassword"))) return fail("Invalid email or password");
+            if (u == null || r.v("userPassword").isEmpty() || !s(u, "userPassword").equals(r.v("userPassword")))
+                return fail("Invalid email or password");
         } else {
             String key = type.equals("Google") ? "userGoogleId" : type.equals("Facebook") ? "userFBId" : null;
             if (key == null || r.v(key).isEmpty()) return fail("Invalid login");

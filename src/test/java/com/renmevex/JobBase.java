@@ -10,7 +10,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.renmevex.utils.DataStorage;
+
+import org.robolectric.RuntimeEnvironment;
+
 import java.time.Duration;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 import java.util.function.BooleanSupplier;
 
 import stub.StubServer;
@@ -55,6 +65,24 @@ public abstract class JobBase {
         Intent[] next = new Intent[1];
         waitFor(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
         return next[0];
+    }
+
+    /** Signs a new user up on the stand-in and stores them as logged in, as the login screen does. */
+    protected static String signIn(String email) throws Exception {
+        FormBody form = new FormBody.Builder().add("userEmail", email).add("userPassword", "secret1")
+                .add("userConfPassword", "secret1").add("userName", "").add("userCountryCode", "IN")
+                .add("userPhoneCode", "+91").add("userPhone", "9876543210").add("userGCM", "gcm")
+                .add("userAppVersion", "gcm").build();
+        String body = new OkHttpClient().newCall(new Request.Builder().url(server.url() + "user/signup")
+                .post(form).build()).execute().body().string();
+        JsonObject user = new JsonParser().parse(body).getAsJsonObject().getAsJsonArray("userData").get(0).getAsJsonObject();
+        DataStorage storage = new DataStorage(RuntimeEnvironment.getApplication());
+        storage.saveString("user_id", user.get("userId").getAsString());
+        storage.saveString("user_name", user.get("userName").getAsString());
+        storage.saveString("user_email", email);
+        storage.saveBoolean("is_logged", true);
+        storage.saveBoolean("is_intro_shown", true);
+        return user.get("userId").getAsString();
     }
 
     protected static void click(Activity activity, int id) {
