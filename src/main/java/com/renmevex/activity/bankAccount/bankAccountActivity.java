@@ -42,9 +42,14 @@ public class bankAccountActivity extends BaseActivity implements bankAccountMode
         setContentView(R.layout.bank_account_activity);
         // The activity serves as both the context and the view for the presenter.
         presenter = new bankAccountPresenter(this, dataStorage, retrofitHelper, this);
-        // Starts the list request before the toolbar is set up; results arrive through onSuccess.
-        presenter.loadBankAccounts();
         updateUi();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // Loaded on each return too, so an account added meanwhile shows; results arrive through onSuccess.
+        presenter.loadBankAccounts();
     }
 
     private void updateUi() {

@@ -152,6 +152,8 @@ public class FundRaisingFormActivity extends BaseActivity implements FundRaising
         // presenter.
         fundRaisingFormPresenter = new FundRaisingFormPresenter(this, retrofitHelper,
                 dataStorage, permissionsHandler, this);
+        // Before updateViews, so that its radio choice reaches the presenter.
+        fundRaisingFormPresenter.initRadioButtons(whomRdGrp);
 
         if (getIntent().getExtras() != null) {
             Bundle bundle = getIntent().getExtras();
@@ -172,8 +174,8 @@ public class FundRaisingFormActivity extends BaseActivity implements FundRaising
                 printLog("causeType: " + causeType);
 
                 String resDataStr = bundle.getString("res_data");
-                // A present "res_data" means edit mode. updateViews then runs before initView,
-                // initRadioButtons and updateUi.
+                // A present "res_data" means edit mode. updateViews then runs before initView
+                // and updateUi.
                 if (resDataStr != null) {
                     resData = gson.fromJson(resDataStr, ResData.class);
                     updateViews(resData);
@@ -181,7 +183,6 @@ public class FundRaisingFormActivity extends BaseActivity implements FundRaising
             }
         }
         fundRaisingFormPresenter.initView();
-        fundRaisingFormPresenter.initRadioButtons(whomRdGrp);
         updateUi();
         initFolders();
     }
@@ -211,19 +212,17 @@ public class FundRaisingFormActivity extends BaseActivity implements FundRaising
 
         if (resData.getFundraiserFor() != null) {
             printLog("FundRaiser for: " + resData.getFundraiserFor());
-            // Only "me" and "others" are recognised. Any other value leaves both radio buttons and
-            // raisingFor unchanged.
+            // Only "me" and "others" are recognised. Any other value leaves both radio buttons
+            // unchanged.
             switch (resData.getFundraiserFor()) {
                 case "me":
                     mySelfRb.setChecked(true);
                     someBodyRb.setChecked(false);
-                    raisingFor = resData.getFundraiserFor();
                     break;
 
                 case "others":
                     mySelfRb.setChecked(false);
                     someBodyRb.setChecked(true);
-                    raisingFor = resData.getFundraiserFor();
                     break;
             }
         }

@@ -74,6 +74,7 @@ public class LoginPresenter implements GoogleApiClient.OnConnectionFailedListene
     private GoogleApiClient mGoogleApiClient;
     private AccessToken mAccessToken;
     private String dialCode;
+    private String countryCode = "IN";
     private EditText emailEd,passwordEd, c_password,phoneEd;
     private TextView on_social_txt,signInNowFooter;
     private MaterialRippleLayout joinUsBtn,forgot_password;
@@ -141,6 +142,7 @@ public class LoginPresenter implements GoogleApiClient.OnConnectionFailedListene
             countryPickerDialog.setListener((s, s1, dialCode, i, i1) -> {
                 flagIv.setImageResource(i);
                 this.dialCode = dialCode;
+                countryCode = s1;
                 AppHelper.printLog("Dial code: " + this.dialCode + "\tCountry COde: " + s1 + "\tCountry Name" + s);
                 dialCodeTv.setText(String.format("%s ", this.dialCode));
                 countryPickerDialog.dismiss();
@@ -268,7 +270,7 @@ public class LoginPresenter implements GoogleApiClient.OnConnectionFailedListene
 
     private void proceedToSignUp(String email, String phone, String password) {
         if(retrofitHelper != null) {
-            retrofitHelper.callApi(retrofitHelper.getApiClient().makeSignUp(email, password,  password, "", dialCodeTv.getText().toString(),
+            retrofitHelper.callApi(retrofitHelper.getApiClient().makeSignUp(email, password,  password, "", countryCode,
                     dialCode, phone, "gcm", "gcm"));
         }
     }

@@ -232,8 +232,10 @@ public class MoreListActivity extends BaseActivity implements MoreListModel {
     @Override
     public void onSuccess(Response<ResponseBody> response) {
         // The base handler runs first, then the presenter builds the adapter for the requested
-        // list.
+        // list. A page shorter than 10 rows is the last, so the scroll listener asks no further.
         super.onSuccess(response);
+        isLastPage = response.body() == null || response.body().getResData() == null
+                || response.body().getResData().size() < 10;
         presenter.onApiSuccess(response);
     }
 

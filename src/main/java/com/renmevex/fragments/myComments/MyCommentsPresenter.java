@@ -69,7 +69,8 @@ class MyCommentsPresenter {
         });
 
         commentsRv.setAdapter(myCommentAdapter);
-        // The first request is page 1 and leaves currentPage unchanged.
+        // Each load, a refresh too, starts over at page 1.
+        currentPage = 1;
         loadMyComments(1);
     }
 

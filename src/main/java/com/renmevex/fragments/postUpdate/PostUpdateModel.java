@@ -16,7 +16,7 @@ public interface PostUpdateModel {
     void onDeleteUpdate(ResponseBody.ResData resData);
 
     /**
-     * Signals that a post finished so the list can be reloaded.
+     * Signals that a post or a delete finished so the list can be reloaded.
      */
     void onUpdates();
 

@@ -73,6 +73,7 @@ class PostUpdatePresenter {
     private void checkForDelete(Response<ResponseBody> response) {
         if (response.body() != null && "1".equals(response.body().getStatus())) {
             model.showDeletedDialog();
+            model.onUpdates();
         }
     }
 
