@@ -14,7 +14,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.renmevex.activity.fundRaisingForm1.FundRaisingActivity;
 import com.renmevex.activity.fundRaisingForm2.FundRaisingFormActivity;
 import com.renmevex.activity.home.HomeActivity;
@@ -34,23 +33,11 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class FundraisingTest extends JobBase {
-
-    /** Posts a form to the stand-in, as another client would. */
-    static JsonObject post(String endpoint, String... kv) throws Exception {
-        FormBody.Builder form = new FormBody.Builder();
-        for (int i = 0; i < kv.length; i += 2) form.add(kv[i], kv[i + 1]);
-        return new JsonParser().parse(new OkHttpClient().newCall(new Request.Builder().url(server.url() + "user/" + endpoint)
-                .post(form.build()).build()).execute().body().string()).getAsJsonObject();
-    }
 
     static JsonObject row(String table, String key, String value) {
         for (JsonObject o : server.rows(table)) if (o.has(key) && value.equals(o.get(key).getAsString())) return o;

@@ -67,15 +67,19 @@ public abstract class JobBase {
         return next[0];
     }
 
+    /** Posts a form to the stand-in, as another client would. */
+    protected static JsonObject post(String endpoint, String... kv) throws Exception {
+        FormBody.Builder form = new FormBody.Builder();
+        for (int i = 0; i < kv.length; i += 2) form.add(kv[i], kv[i + 1]);
+        return new JsonParser().parse(new OkHttpClient().newCall(new Request.Builder().url(server.url() + "user/" + endpoint)
+                .post(form.build()).build()).execute().body().string()).getAsJsonObject();
+    }
+
     /** Signs a new user up on the stand-in and stores them as logged in, as the login screen does. */
     protected static String signIn(String email) throws Exception {
-        FormBody form = new FormBody.Builder().add("userEmail", email).add("userPassword", "secret1")
-                .add("userConfPassword", "secret1").add("userName", "").add("userCountryCode", "IN")
-                .add("userPhoneCode", "+91").add("userPhone", "9876543210").add("userGCM", "gcm")
-                .add("userAppVersion", "gcm").build();
-        String body = new OkHttpClient().newCall(new Request.Builder().url(server.url() + "user/signup")
-                .post(form).build()).execute().body().string();
-        JsonObject user = new JsonParser().parse(body).getAsJsonObject().getAsJsonArray("userData").get(0).getAsJsonObject();
+        JsonObject user = post("signup", "userEmail", email, "userPassword", "secret1", "userConfPassword", "secret1",
+                "userName", "", "userCountryCode", "IN", "userPhoneCode", "+91", "userPhone", "9876543210",
+                "userGCM", "gcm", "userAppVersion", "gcm").getAsJsonArray("userData").get(0).getAsJsonObject();
         DataStorage storage = new DataStorage(RuntimeEnvironment.getApplication());
         storage.saveString("user_id", user.get("userId").getAsString());
         storage.saveString("user_name", user.get("userName").getAsString());

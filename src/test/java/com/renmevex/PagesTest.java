@@ -20,7 +20,6 @@ import java.util.Set;
 import static com.renmevex.ProfileTest.count;
 import static com.renmevex.ProfileTest.home;
 import static com.renmevex.ProfileTest.menu;
-import static com.renmevex.ProfileTest.post;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

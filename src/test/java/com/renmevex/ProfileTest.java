@@ -13,7 +13,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.renmevex.activity.addNewAccount.AddNewAccountActivity;
 import com.renmevex.activity.bankAccount.bankAccountActivity;
 import com.renmevex.activity.editProfile.EditProfileActivity;
@@ -35,24 +34,12 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class ProfileTest extends JobBase {
-
-    static JsonObject post(String endpoint, String... kv) throws Exception {
-        FormBody.Builder form = new FormBody.Builder();
-        for (int i = 0; i < kv.length; i += 2) form.add(kv[i], kv[i + 1]);
-        String body = new OkHttpClient().newCall(new Request.Builder().url(server.url() + "user/" + endpoint)
-                .post(form.build()).build()).execute().body().string();
-        return new JsonParser().parse(body).getAsJsonObject();
-    }
 
     static String fundraiser(String uid, String title, String status) throws Exception {
         return post("start_fundraise", "fundraiserUserId", uid, "fundraiserTitle", title, "fundraiserStatus", status,
