@@ -652,7 +652,9 @@ public class StubServer {
         return o;
     }
 
+    /** An empty list is answered as a failure whose message has "No", as the app expects. */
     private static JsonObject ok(String key, List<JsonObject> rows) {
+        if (rows.isEmpty()) return fail("No data found");
         JsonObject o = ok();
         JsonArray a = new JsonArray();
         for (JsonObject row : rows) a.add(row);

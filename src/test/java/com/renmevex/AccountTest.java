@@ -160,13 +160,17 @@ public class AccountTest extends JobBase {
         assertEquals(OverViewFragment.class, page(home));
     }
 
-    /** Job 4: email sign-in from Home's Settings choice; a wrong password is refused by the server. */
+    /** Job 4: email sign-in from Home's Settings choice after two left login prompts; a wrong password is refused; Overview chosen then shows the user's new fundraiser. */
     @Test
     public void signInWithEmail() throws Exception {
         String email = email("in");
         String id = signIn(email);
         storage().removeAllData();
         HomeActivity home = open(HomeActivity.class, null);
+        pick(home, 1);
+        nextScreen(home);
+        pick(home, 3);
+        nextScreen(home);
         pick(home, 5);
         LoginActivity login = open(LoginActivity.class, nextScreen(home));
         click(login, R.id.sign_in_now_footer);
@@ -183,6 +187,11 @@ public class AccountTest extends JobBase {
         idle(600);
         assertEquals(8, menu(home).getAdapter().getItemCount());
         assertEquals(SettingsFragment.class, page(home));
+        assertEquals(6, ((ViewPager) home.findViewById(R.id.homeViewPager)).getAdapter().getCount());
+        ProfileTest.fundraiser(id, "Review 4", "Awaiting");
+        pick(home, 0);
+        assertEquals(OverViewFragment.class, page(home));
+        waitFor(() -> ProfileTest.count(home, R.id.underReviewRv) == 1);
     }
 
     /** Job 5: Google and Facebook buttons hand over; a Google result logs in through the stand-in. */

@@ -168,4 +168,29 @@ public class DashboardTest extends JobBase {
         ShadowDialog.getLatestDialog().findViewById(R.id.call_btn).performClick();
         assertEquals("tel:9800000099", nextScreen(screens[2]).getDataString());
     }
+
+    private static MoreListActivity moreList(String item) {
+        MoreListActivity a = open(MoreListActivity.class, new Intent().putExtra("current_item", item));
+        waitFor(() -> ProfileTest.count(a, R.id.more_rv) == 10);
+        return a;
+    }
+
+    /** Job 28 rule: each page adds to the rows until a short page; an empty later page keeps the rows. */
+    @Test
+    public void moreListPagesAddUpAndAnEmptyPageKeepsTheRows() throws Exception {
+        String uid = user("pages28@example.org");
+        for (int i = 0; i < 21; i++) fundraiser(uid, "Draft 28-" + i, "Draft");
+        for (int i = 0; i < 10; i++) started(uid, "Started 28-" + i);
+        MoreListActivity drafts = moreList("1");
+        for (int rows : new int[]{20, 21}) {
+            ((RecyclerView) drafts.findViewById(R.id.more_rv)).scrollBy(0, 100000);
+            waitFor(() -> ProfileTest.count(drafts, R.id.more_rv) == rows);
+        }
+        MoreListActivity begun = moreList("0");
+        ((RecyclerView) begun.findViewById(R.id.more_rv)).scrollBy(0, 100000);
+        int[] steps = {0};
+        waitFor(() -> ++steps[0] == 20);
+        assertEquals(10, ProfileTest.count(begun, R.id.more_rv));
+        assertEquals(View.VISIBLE, begun.findViewById(R.id.more_rv).getVisibility());
+    }
 }

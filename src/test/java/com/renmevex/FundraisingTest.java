@@ -28,6 +28,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -151,7 +152,28 @@ public class FundraisingTest extends JobBase {
         assertTrue(s(f, "fundraiserDoc").matches("\\[\"file\\d+.png\"]"));
     }
 
-    /** Job 25. */
+    /** Sends the form as its Draft button does once the checks pass, with the prefilled edit data. */
+    private static void sendWithoutChecks(FundRaisingFormActivity form) throws Exception {
+        Object presenter = ReflectionHelpers.getField(form, "fundRaisingFormPresenter");
+        Object[] args = new Object[17];
+        Arrays.fill(args, "");
+        args[0] = args[1] = true;
+        args[2] = ReflectionHelpers.getField(form, "resData");
+        args[13] = ReflectionHelpers.getField(form, "mainImagePath");
+        for (Method m : presenter.getClass().getDeclaredMethods())
+            if (m.getName().equals("proceedToSubmit")) {
+                m.setAccessible(true);
+                m.invoke(presenter, args);
+            }
+    }
+
+    private static void delete(FundRaisingFormActivity form, int list) {
+        item(form.findViewById(list), 0).findViewById(R.id.itemImageDeleteIv).performClick();
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle(100);
+    }
+
+    /** Job 25: the edit keeps the id, sends the newly picked cause and currency, and names every removed file. */
     @Test
     public void editDraftFromListKeepsIdAndNamesRemovedFile() throws Exception {
         JsonObject f = fundraiser(user("edit25@example.org"), "Draft 25", "Draft");
@@ -166,20 +188,28 @@ public class FundraisingTest extends JobBase {
         assertEquals("Draft 25|Medical|INR|1000", String.join("|", text(step1, R.id.title), text(step1, R.id.causeSpinner),
                 text(step1, R.id.currencySpinner), text(step1, R.id.raiseAmountEd)));
         text(step1, R.id.raiseAmountEd, "7000");
+        click(step1, R.id.causeSpinner);
+        choose(1);
+        click(step1, R.id.currencySpinner);
+        choose(2);
         click(step1, R.id.submitBtn);
 
         FundRaisingFormActivity form = open(FundRaisingFormActivity.class, nextScreen(step1));
         assertEquals("Pune|01/15/2031|About Draft 25", String.join("|", text(form, R.id.locationEd),
                 text(form, R.id.endDateEd), text(form, R.id.descEd)));
-        item(form.findViewById(R.id.docImgRv), 0).findViewById(R.id.itemImageDeleteIv).performClick();
-        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        delete(form, R.id.docImgRv);
+        delete(form, R.id.moreImagesRv);
+        refused(form, R.id.draftBtn, "Upload certificates or documents image on more image section");
+        sendWithoutChecks(form);
+        waitFor(() -> s(f, "fundraiserMoreImage").equals("[]"));
         pickMany(form, R.id.moreIv, "more25.png");
         click(form, R.id.draftBtn);
         waitFor(() -> s(f, "fundraiserAmount").equals("7000"));
         assertEquals("Fundraiser Saved Successfully!", text(ShadowDialog.getLatestDialog(), R.id.title_tv));
-        assertEquals("Draft|Personal|others|[\"d2.jpg\"]", String.join("|", s(f, "fundraiserStatus"),
-                s(f, "fundraiserType"), s(f, "fundraiserFor"), s(f, "fundraiserDoc")));
-        assertTrue(s(f, "fundraiserMoreImage").matches("\\[\"m1.jpg\",\"file\\d+.png\"]"));
+        assertEquals("Draft|Personal|others|2|AED|[\"d2.jpg\"]", String.join("|", s(f, "fundraiserStatus"),
+                s(f, "fundraiserType"), s(f, "fundraiserFor"), s(f, "fundraiserCategory"), s(f, "fundraiserCurrency"),
+                s(f, "fundraiserDoc")));
+        assertTrue(s(f, "fundraiserMoreImage").matches("\\[\"file\\d+.png\"]"));
         assertEquals(1, server.rows("fundraisers").stream().filter(o -> s(o, "fundraiserTitle").equals("Draft 25")).count());
     }
 
@@ -207,7 +237,7 @@ public class FundraisingTest extends JobBase {
         assertEquals("tel:9800000099", shadowOf(home).getNextStartedActivity().getDataString());
     }
 
-    /** Jobs 24-25: each missing field of both forms is refused; the radio gives raisingFor "me" or "others". */
+    /** Jobs 24-25: each missing field and file of both forms is refused; the radio gives raisingFor "me" or "others". */
     @Test
     public void formsRefuseMissingFieldsAndRadioSetsRaisingFor() throws Exception {
         user("rules24@example.org");
@@ -229,6 +259,10 @@ public class FundraisingTest extends JobBase {
         text(form, R.id.locationEd, "Delhi");
         refused(form, R.id.submitBtn, "Upload main image");
         pickMain(form, "main-rules.png");
+        refused(form, R.id.submitBtn, "Upload certificate image");
+        pickMany(form, R.id.docImgsIv, "doc-rules.png");
+        refused(form, R.id.submitBtn, "Upload certificates or documents image on more image section");
+        pickMany(form, R.id.moreIv, "more-rules.png");
         refused(form, R.id.submitBtn, "Enter description");
         assertEquals(null, row("fundraisers", "fundraiserTitle", "Rules 24"));
         Object presenter = ReflectionHelpers.getField(form, "fundRaisingFormPresenter");

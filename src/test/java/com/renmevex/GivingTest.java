@@ -262,10 +262,9 @@ public class GivingTest extends JobBase {
         waitFor(() -> ((RecyclerView) comments.findViewById(R.id.comments_rv)).getChildCount() == 1);
     }
 
-    /** Job 22: a donation goes to Razorpay (unpaid: refused) and PayPal; the confirmed payment is reported. */
+    /** Job 22: a guest's donation goes to Razorpay (unpaid: refused) and PayPal; the confirmed payment is reported with the payer and the form's currency. */
     @Test
     public void donationIsPaidThroughPayPalAndReported() throws Exception {
-        signIn("d22-" + seq + "@example.org");
         String title = "Donate-22-" + seq, id = fund(title, "", "1");
         UrgentDetailsActivity d = details(title);
         donate(d, R.id.donate_now_btn, "500");
@@ -274,6 +273,7 @@ public class GivingTest extends JobBase {
         PaymentActivity pay = open(PaymentActivity.class, in);
         assertEquals("500", text(pay, R.id.amount_tv));
         type(pay, R.id.name_ed, "Kiran");
+        type(pay, R.id.email_ed, "kiran@example.org");
         type(pay, R.id.mobile_ed, "9876543210");
         int donations = server.rows("donations").size();
         click(pay, R.id.pay_now_btn);
@@ -294,6 +294,10 @@ public class GivingTest extends JobBase {
         waitFor(() -> ("PAY-" + seq).equals(s(last("donations"), "transaction_ref_id")));
         assertEquals(id, s(last("donations"), "transaction_for_id"));
         assertEquals("paypal", s(last("donations"), "transaction_pay_gateway"));
+        assertEquals("Kiran|kiran@example.org|9876543210|INR", String.join("|", s(last("donations"), "transaction_payer_name"),
+                s(last("donations"), "transaction_payer_email"), s(last("donations"), "transaction_payer_phone"),
+                s(last("donations"), "transaction_currency")));
+        assertTrue(s(last("notifications"), "notify_message").startsWith("You received a donation of INR 500 "));
         waitFor(() -> "Your donation of amount 500 has been sent successfully!"
                 .equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
         UrgentDetailsActivity again = details(title);
@@ -301,10 +305,13 @@ public class GivingTest extends JobBase {
         assertEquals("1", text(again, R.id.total_supports_tv));
     }
 
-    /** Job 23: My donations lists the user's donations, paged. */
+    /** Job 23: My donations lists the user's donations, paged; a user with none sees the empty state. */
     @Test
     public void myDonationsListsTheUsersDonationsPaged() throws Exception {
         String user = signIn("d23-" + seq + "@example.org");
+        MyDonationsActivity none = open(MyDonationsActivity.class, null);
+        waitFor(() -> none.findViewById(R.id.no_donations_tv_layout).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, none.findViewById(R.id.my_donations_rv).getVisibility());
         for (int i = 0; i < 11; i++) {
             JsonObject t = new JsonObject();
             t.addProperty("transaction_amount", String.valueOf(100 + i));
@@ -321,6 +328,8 @@ public class GivingTest extends JobBase {
         assertEquals(list.getString(R.string.rs_tv) + " 110", text(list, R.id.donation_amt_tv));
         rv.scrollBy(0, 100000);
         waitFor(() -> rv.getAdapter().getItemCount() == 12);
+        rv.scrollBy(0, 100000);
+        waitFor(() -> rv.findViewHolderForAdapterPosition(11).itemView.findViewById(R.id.loadmore_errorlayout).getVisibility() == View.VISIBLE);
     }
 
     /** Job 18: a scroll to the end asks the next page and appends it, keeping the filter; a failed page shows the retry row. */

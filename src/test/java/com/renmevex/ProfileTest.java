@@ -6,9 +6,12 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -26,6 +29,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -152,8 +156,9 @@ public class ProfileTest extends JobBase {
         assertEquals(MyDonationsActivity.class.getName(), nextScreen(home).getComponent().getClassName());
     }
 
-    /** Job 10: the drawer header opens the prefilled profile form; the update is stored and refreshes Home's header. */
+    /** Job 10: the drawer header opens the prefilled profile form; the picked photo shows (real decoding); the update is stored and refreshes Home's header. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void editProfileUpdatesStorageAndHeader() throws Exception {
         String uid = signIn("pt.profile@renmevex.test");
         storage().saveString("user_city", "Kochi");
@@ -165,6 +170,8 @@ public class ProfileTest extends JobBase {
         click(edit, R.id.update_tv);
         assertEquals(edit.getString(R.string.act_edit_profile_error_until_image), ShadowToast.getTextOfLatestToast());
         pickImage(edit, R.id.edit_img_iv);
+        ImageView photo = edit.findViewById(R.id.profile_iv);
+        waitFor(() -> photo.getVisibility() == View.VISIBLE && photo.getDrawable() instanceof BitmapDrawable);
         type(edit, R.id.name_ed, "Asha Menon");
         type(edit, R.id.mobile_ed, "9988776655");
         type(edit, R.id.state_ed, "Maharashtra");
@@ -228,7 +235,7 @@ public class ProfileTest extends JobBase {
         String uid = signIn("pt.addbank@renmevex.test");
         ActivityController<bankAccountActivity> list = Robolectric.buildActivity(bankAccountActivity.class).setup();
         bankAccountActivity bank = list.get();
-        waitFor(() -> count(bank, R.id.accountRv) == 0);
+        waitFor(() -> bank.findViewById(R.id.noAccLayout).getVisibility() == View.VISIBLE);
         click(bank, R.id.addNewAccBtn);
         AddNewAccountActivity add = open(AddNewAccountActivity.class, nextScreen(bank));
         click(add, R.id.tool_notification_iv);

@@ -119,8 +119,8 @@ public class FundRaisingActivity extends BaseActivity implements FundRaisingMode
         if (TextUtils.isEmpty(fundFor)){
             fundRaisingPresenter.loadFundRaisingCatType();
         }else {
-            // In edit mode, onSubmit validates the activity's own cause and currency set by
-            // updateViews. Spinner selections go to the presenter's fields instead.
+            // Spinner selections go to the presenter's fields. In edit mode they take the place
+            // of the cause and currency set by updateViews.
             loadSpinners(fundFor);
             toolbarTv.setText(fundFor);
             updateHint(fundFor);
@@ -242,8 +242,9 @@ public class FundRaisingActivity extends BaseActivity implements FundRaisingMode
     @OnClick(R.id.submitBtn)
     public void onSubmit(){
 
-        // The edit path checks the values held here. The create path lets the presenter read the
-        // text fields and use its spinner-chosen values.
+        // The edit path hands over the prefilled values, which the presenter uses where no
+        // spinner choice was made. The create path lets the presenter read the text fields and use
+        // its spinner-chosen values.
         if (resData!=null){
             String title=titleEd.getText().toString().trim();
             String amount=raiseAmountEd.getText().toString().trim();

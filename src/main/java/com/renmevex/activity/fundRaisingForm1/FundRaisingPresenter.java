@@ -48,16 +48,19 @@ class FundRaisingPresenter {
 
 
     /**
-     * All values are stored before checking, so even a failed check overwrites them. Checks run in
-     * the order title, cause, currency, amount, and only the first failure shows a toast.
+     * All values are stored before checking, so even a failed check overwrites them; the given
+     * cause and currency only fill in what was not picked in the spinners. Checks run in the order
+     * title, cause, currency, amount, and only the first failure shows a toast.
      */
     boolean isEditDataAvailable(String title,String raiseAmount, String cause,
                                 String currency, String causeType){
         this.title=title;
         this.raiseAmount=raiseAmount;
-        this.cause=cause;
-        this.currency=currency;
-        this.causeType=causeType;
+        if (this.cause==null) {
+            this.cause=cause;
+            this.causeType=causeType;
+        }
+        if (this.currency==null) this.currency=currency;
 
         if (TextUtils.isEmpty(title)) {
             AppHelper.showErrorToast(context, context.getString(R.string.fund_title));

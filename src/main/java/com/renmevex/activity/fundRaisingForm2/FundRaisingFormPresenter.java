@@ -23,6 +23,7 @@ import com.renmevex.utils.PermissionsHandler;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Iterator;
 
 import okhttp3.MediaType;
@@ -264,12 +265,12 @@ public class FundRaisingFormPresenter {
             AppHelper.showErrorToast(context, "Upload main image");
             return false;
         }
-        // Counts every entry, null ones included.
-        if (docsImgPath.size() < 1) {
+        // Counts the picked files; the null "+" entry is left out.
+        if (docsImgPath.size() - Collections.frequency(docsImgPath, null) < 1) {
             AppHelper.showErrorToast(context, "Upload certificate image");
             return false;
         }
-        if (moreImgPath.size() < 1) {
+        if (moreImgPath.size() - Collections.frequency(moreImgPath, null) < 1) {
             AppHelper.showErrorToast(context, "Upload certificates or documents image on more image section");
             return false;
         }
@@ -310,25 +311,24 @@ public class FundRaisingFormPresenter {
                     AppHelper.printLog("docs image added as: " + s);
                 }
             }
-            // Deleted files are only reported when editing, and only from inside the size check
-            // above.
-            if (isEdit) {
-                // Removed server files are sent as a comma-separated list of file names
-                ArrayList<String> deletedDocs = new ArrayList<>();
-                if (deletedDocsList.size() > 0) {
-                    for (int i = 0; i < deletedDocsList.size(); i++) {
-                        deletedDocs.add(deletedDocsList.get(i).replaceAll("https://fundapp.example/uploads/fundraiser/original/", ""));
-                    }
+        }
+        // Deleted files are only reported when editing, also when only the null entry is left.
+        if (isEdit) {
+            // Removed server files are sent as a comma-separated list of file names
+            ArrayList<String> deletedDocs = new ArrayList<>();
+            if (deletedDocsList.size() > 0) {
+                for (int i = 0; i < deletedDocsList.size(); i++) {
+                    deletedDocs.add(deletedDocsList.get(i).replaceAll("https://fundapp.example/uploads/fundraiser/original/", ""));
                 }
-                if (deletedDocs.size() > 0) {
-                    // Turns the list's toString form into a plain comma list: "[a.jpg, b.jpg]"
-                    // becomes "a.jpg,b.jpg". The field is only overwritten when something was
-                    // deleted, so an earlier value is kept otherwise.
-                    deletedDocFiiles = deletedDocs.toString().replace(", ", ",").replaceAll("[\\[\\]]", "");
-                }
-                if (deletedDocFiiles != null && !TextUtils.isEmpty(deletedDocFiiles)) {
-                    docsDelete = RequestBody.create(MediaType.parse("text/plain"), deletedDocFiiles);
-                }
+            }
+            if (deletedDocs.size() > 0) {
+                // Turns the list's toString form into a plain comma list: "[a.jpg, b.jpg]"
+                // becomes "a.jpg,b.jpg". The field is only overwritten when something was
+                // deleted, so an earlier value is kept otherwise.
+                deletedDocFiiles = deletedDocs.toString().replace(", ", ",").replaceAll("[\\[\\]]", "");
+            }
+            if (deletedDocFiiles != null && !TextUtils.isEmpty(deletedDocFiiles)) {
+                docsDelete = RequestBody.create(MediaType.parse("text/plain"), deletedDocFiiles);
             }
         }
 
@@ -346,22 +346,22 @@ public class FundRaisingFormPresenter {
                     AppHelper.printLog("more image added as: " + s);
                 }
             }
-            if (isEdit) {
-                ArrayList<String> deletedImages = new ArrayList<>();
-                if (deletedImgsList.size() > 0) {
-                    for (int i = 0; i < deletedImgsList.size(); i++) {
-                        deletedImages.add(deletedImgsList.get(i).replaceAll("https://fundapp.example/uploads/fundraiser/original/", ""));
-                    }
+        }
+        if (isEdit) {
+            ArrayList<String> deletedImages = new ArrayList<>();
+            if (deletedImgsList.size() > 0) {
+                for (int i = 0; i < deletedImgsList.size(); i++) {
+                    deletedImages.add(deletedImgsList.get(i).replaceAll("https://fundapp.example/uploads/fundraiser/original/", ""));
                 }
-                if (deletedImages.size() > 0) {
-                    // Same conversion as for documents: "[x.png, y.png]" becomes "x.png,y.png".
-                    deletedImgFiles = deletedImages.toString().replace(", ", ",").replaceAll("[\\[\\]]", "");
-                }
-                if (deletedImgFiles != null && !TextUtils.isEmpty(deletedImgFiles)) {
-                    imgsDelete = RequestBody.create(MediaType.parse("text/plain"), deletedImgFiles);
-                }
-
             }
+            if (deletedImages.size() > 0) {
+                // Same conversion as for documents: "[x.png, y.png]" becomes "x.png,y.png".
+                deletedImgFiles = deletedImages.toString().replace(", ", ",").replaceAll("[\\[\\]]", "");
+            }
+            if (deletedImgFiles != null && !TextUtils.isEmpty(deletedImgFiles)) {
+                imgsDelete = RequestBody.create(MediaType.parse("text/plain"), deletedImgFiles);
+            }
+
         }
 
         // The fundraiser id is only set when previous data exists; it stays null for a new

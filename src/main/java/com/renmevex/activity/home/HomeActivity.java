@@ -305,8 +305,11 @@ public class HomeActivity extends BaseActivity implements HomeModel {
             next_Page(this, LoginActivity.class, bundle);
         }, 150);
 
-        if (broadcastReceiver != null)
+        // Unregistered first, so repeated calls leave one registration and one rebuild per login.
+        if (broadcastReceiver != null) {
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(broadcastReceiver);
             LocalBroadcastManager.getInstance(this).registerReceiver(broadcastReceiver, new IntentFilter("login_receiver"));
+        }
 
     }
 

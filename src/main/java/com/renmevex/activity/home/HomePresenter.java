@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.LinearLayoutManager;
@@ -324,20 +325,17 @@ class HomePresenter {
     private boolean isLoggedIn() { return dataStorage.getBoolean("is_logged"); }
 
     /**
-     * Only refreshes while logged in. Position 0 refreshes the overview and position 2 refreshes
-     * my comments; other positions do nothing.
+     * Only refreshes while logged in. The page at the position is looked up, since the page order
+     * is the one from when the pager was built: the overview and my comments are refreshed; other
+     * pages do nothing.
      */
     void refreshFragments(int selectedPosition) {
         if (isLoggedIn()) {
-            switch (selectedPosition) {
-                case 0:
-                    if (overViewFragment.getRefreshListener() != null) overViewFragment.refreshViews();
-                    break;
-
-                case 2:
-                    if (myCommentsFragment.getRefreshListener() != null) myCommentsFragment.refreshViews();
-                    break;
-
+            Fragment fragment = customPagerAdapter.getItem(selectedPosition);
+            if (fragment == overViewFragment) {
+                if (overViewFragment.getRefreshListener() != null) overViewFragment.refreshViews();
+            } else if (fragment == myCommentsFragment) {
+                if (myCommentsFragment.getRefreshListener() != null) myCommentsFragment.refreshViews();
             }
         }
     }

@@ -234,6 +234,7 @@ public class MoreListActivity extends BaseActivity implements MoreListModel {
         // The base handler runs first, then the presenter builds the adapter for the requested
         // list. A page shorter than 10 rows is the last, so the scroll listener asks no further.
         super.onSuccess(response);
+        isLoading = false;
         isLastPage = response.body() == null || response.body().getResData() == null
                 || response.body().getResData().size() < 10;
         presenter.onApiSuccess(response);
@@ -242,7 +243,10 @@ public class MoreListActivity extends BaseActivity implements MoreListModel {
     @Override
     public void onFail(int code, String message) {
         super.onFail(code, message);
-        // Any failure shows the empty state whatever the list type.
-        setDraftAdapter(null);
+        isLoading = false;
+        // A failed first page shows the empty state whatever the list type. A failed later page,
+        // such as an empty one, ends the paging and keeps the rows.
+        if (currentPage == 1) setDraftAdapter(null);
+        else isLastPage = true;
     }
 }

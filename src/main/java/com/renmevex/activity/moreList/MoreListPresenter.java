@@ -10,6 +10,7 @@ import com.renmevex.network.pojos.ResponseBody;
 import com.renmevex.network.pojos.ResponseBody.ResData;
 import com.renmevex.utils.DataStorage;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import retrofit2.Call;
@@ -27,6 +28,7 @@ class MoreListPresenter {
     private MoreListModel moreListModel;
     private CampaignManagerDialog campaignManagerDialog;
     private String item;
+    private List<ResData> rows = new ArrayList<>();
 
     MoreListPresenter(Context context, RetrofitHelper retrofitHelper, DataStorage dataStorage, MoreListModel moreListModel) {
         this.context = context;
@@ -55,6 +57,8 @@ class MoreListPresenter {
         // Stored so onApiSuccess knows which list a response belongs to. Calling onApiSuccess
         // before any loadItems throws NullPointerException when switching on the null item.
         this.item = currentItem;
+        // The first page starts a fresh list; later pages add to it.
+        if (offset.equals("0")) rows = new ArrayList<>();
         // Without a stored user id no request is sent and the view shows the empty state.
         if (!dataStorage.isDataAvailable("user_id")) {
             moreListModel.setDraftAdapter(null);
@@ -102,14 +106,15 @@ class MoreListPresenter {
     }
 
     void onApiSuccess(Response<ResponseBody> response) {
-        // A null body, null data or empty list all become a null adapter, which the view shows as
-        // empty.
+        // The page's rows join those of the earlier pages. A null body, or no rows at all, becomes
+        // a null adapter, which the view shows as empty.
         ResponseBody body = response.body();
+        if (body != null && body.getResData() != null) rows.addAll(body.getResData());
 
         switch (item) {
             case "0":
                 if (body != null && body.getResData() != null) {
-                    List<ResData> startedResData = body.getResData();
+                    List<ResData> startedResData = rows;
                     if (startedResData.size() > 0) {
                         StartedAdapter startedAdapter = new StartedAdapter(context, startedResData, data -> moreListModel.onStartedItemClick(data));
                         moreListModel.setStartedAdapter(startedAdapter);
@@ -122,7 +127,7 @@ class MoreListPresenter {
                 break;
             case "1":
                 if (body != null && body.getResData() != null) {
-                    List<ResData> resData = body.getResData();
+                    List<ResData> resData = rows;
                     if (resData.size() > 0) {
                         // Drafts use the true flag; edit taps go to onUrgentItemClick.
                         UnderReviewAdapter underReviewAdapter = new UnderReviewAdapter(context, resData, true, new UnderReviewAdapter.UnderReviewCallback() {
@@ -146,7 +151,7 @@ class MoreListPresenter {
                 break;
             case "2":
                 if (body != null && body.getResData() != null) {
-                    List<ResData> resData = body.getResData();
+                    List<ResData> resData = rows;
                     if (resData.size() > 0) {
                         // Under-review items use the false flag; the manager action opens the
                         // campaign manager dialog.

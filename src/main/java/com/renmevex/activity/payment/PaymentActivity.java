@@ -320,7 +320,7 @@ public class PaymentActivity extends BaseActivity implements PaymentResultListen
                             return;
                         }
                         paymentPresenter.onPaySuccess(false, paymentId,
-                                payState, "USD", fundRaiseFor, fundRaiserId);
+                                payState, currencyCodeTv.getText().toString().trim(), fundRaiseFor, fundRaiserId);
                     } catch (JSONException e) {
                         AppHelper.printLog("paymentExample " +
                                 "an extremely unlikely failure occurred: " + e);

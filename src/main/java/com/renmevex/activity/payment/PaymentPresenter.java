@@ -130,12 +130,12 @@ class PaymentPresenter {
     }
 
     /**
-     * Sends the amount stored by proceedToPay and the comments from the last validation. Name,
-     * email and mobile are read from dataStorage, not from the form.
+     * Sends the amount stored by proceedToPay and the form from the last validation as the payer's
+     * name, email, mobile and comments. The user fields are read from dataStorage.
      */
     void onPaySuccess(boolean isRazorPay, String txId, String txRef, String paidAmount, String bankRefNo, String status) {
         if (retrofitHelper != null)
-            retrofitHelper.callApi(retrofitHelper.getApiClient().makePayment(txId, amount, paidAmount, txRef, dataStorage.getString("user_id"), bankRefNo, status, isRazorPay ? "razorpay" : "paypal", dataStorage.getString("user_name"), dataStorage.getString("user_email"), dataStorage.getString("user_mobile"), "", "", "", comments));
+            retrofitHelper.callApi(retrofitHelper.getApiClient().makePayment(txId, amount, paidAmount, txRef, dataStorage.getString("user_id"), bankRefNo, status, isRazorPay ? "razorpay" : "paypal", dataStorage.getString("user_name"), dataStorage.getString("user_email"), dataStorage.getString("user_mobile"), name, email, mobile, comments));
     }
 
     void parseResponse(Response<ResponseBody> response) {
