@@ -204,7 +204,7 @@ public class FundraisingTest extends JobBase {
         waitFor(() -> s(f, "fundraiserMoreImage").equals("[]"));
         pickMany(form, R.id.moreIv, "more25.png");
         click(form, R.id.draftBtn);
-        waitFor(() -> s(f, "fundraiserAmount").equals("7000"));
+        waitFor(() -> s(f, "fundraiserAmount").equals("7000") && ShadowDialog.getLatestDialog().findViewById(R.id.title_tv) != null);
         assertEquals("Fundraiser Saved Successfully!", text(ShadowDialog.getLatestDialog(), R.id.title_tv));
         assertEquals("Draft|Personal|others|2|AED|[\"d2.jpg\"]", String.join("|", s(f, "fundraiserStatus"),
                 s(f, "fundraiserType"), s(f, "fundraiserFor"), s(f, "fundraiserCategory"), s(f, "fundraiserCurrency"),

@@ -294,12 +294,12 @@ public class GivingTest extends JobBase {
         waitFor(() -> ("PAY-" + seq).equals(s(last("donations"), "transaction_ref_id")));
         assertEquals(id, s(last("donations"), "transaction_for_id"));
         assertEquals("paypal", s(last("donations"), "transaction_pay_gateway"));
+        waitFor(() -> "Your donation of amount 500 has been sent successfully!"
+                .equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
         assertEquals("Kiran|kiran@example.org|9876543210|INR", String.join("|", s(last("donations"), "transaction_payer_name"),
                 s(last("donations"), "transaction_payer_email"), s(last("donations"), "transaction_payer_phone"),
                 s(last("donations"), "transaction_currency")));
         assertTrue(s(last("notifications"), "notify_message").startsWith("You received a donation of INR 500 "));
-        waitFor(() -> "Your donation of amount 500 has been sent successfully!"
-                .equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
         UrgentDetailsActivity again = details(title);
         assertEquals("500", text(again, R.id.raised_amt_tv));
         assertEquals("1", text(again, R.id.total_supports_tv));
