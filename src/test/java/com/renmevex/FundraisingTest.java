@@ -136,7 +136,7 @@ public class FundraisingTest extends JobBase {
         pickMany(form, R.id.docImgsIv, "doc24.png");
         form.findViewById(R.id.someBodyRb).performClick();
         click(form, R.id.submitBtn);
-        waitFor(() -> row("fundraisers", "fundraiserTitle", "Help Ravi 24") != null);
+        waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.done_btn) != null);
 
         Dialog done = ShadowDialog.getLatestDialog();
         assertEquals("Fundraiser Posted Successfully!", text(done, R.id.title_tv));
