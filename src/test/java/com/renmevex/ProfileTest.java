@@ -29,7 +29,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -158,7 +157,6 @@ public class ProfileTest extends JobBase {
 
     /** Job 10: the drawer header opens the prefilled profile form; the picked photo shows (real decoding); the update is stored and refreshes Home's header. */
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void editProfileUpdatesStorageAndHeader() throws Exception {
         String uid = signIn("pt.profile@renmevex.test");
         storage().saveString("user_city", "Kochi");
