@@ -8,10 +8,12 @@ import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
+import com.renmevex.R;
+
 /** Lists every country as "name (dial code)"; a tap reports it to the listener. */
 public class CountryPickerDialog extends DialogFragment {
 
-    /** No flag pictures are bundled, so flagDrawableResID is 0; countryId is the row position. */
+    /** Every country shows the one bundled flag placeholder as flagDrawableResID; countryId is the row position. */
     public interface CountryPickerListener {
         void onSelectCountry(String name, String code, String dialCode, int flagDrawableResID, int countryId);
     }
@@ -40,7 +42,7 @@ public class CountryPickerDialog extends DialogFragment {
         list.setAdapter(new ArrayAdapter<>(getContext(), android.R.layout.simple_list_item_1, rows));
         list.setOnItemClickListener((parent, view, position, id) -> {
             Country c = countries[position];
-            if (listener != null) listener.onSelectCountry(c.getName(), c.getCode(), c.getDialCode(), 0, position);
+            if (listener != null) listener.onSelectCountry(c.getName(), c.getCode(), c.getDialCode(), R.drawable.flag_placeholder, position);
         });
         return list;
     }
