@@ -34,6 +34,7 @@ import com.renmevex.utils.CountryPicker.Country;
 import com.renmevex.utils.DataStorage;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
@@ -114,7 +115,7 @@ public class AccountTest extends JobBase {
         click(a, R.id.joinUsBtn);
     }
 
-    /** Job 2: three pages with dots, skip then start on the last page, then Home. */
+    /** Job 2: three pages with dots, a swipe scales no image below zero, skip then start on the last page, then Home. */
     @Test
     public void introPagesThenHome() {
         IntroActivity a = open(IntroActivity.class, null);
@@ -123,6 +124,11 @@ public class AccountTest extends JobBase {
         assertEquals(3, pager.getAdapter().getCount());
         assertEquals(3, ((LinearLayout) a.findViewById(R.id.ll_indicating_circles)).getChildCount());
         assertEquals("Skip", btn.getText().toString());
+        pager.beginFakeDrag();
+        pager.fakeDragBy(-pager.getWidth() * 0.75f);
+        for (int i = 0; i < pager.getChildCount(); i++)
+            assertTrue(pager.getChildAt(i).findViewById(R.id.iv_top_image).getScaleX() >= 0);
+        pager.endFakeDrag();
         pager.setCurrentItem(2);
         idle(500);
         assertEquals("Start", btn.getText().toString());
@@ -241,7 +247,7 @@ public class AccountTest extends JobBase {
         waitFor(() -> ShadowToast.getTextOfLatestToast().startsWith("Password reset link"));
     }
 
-    /** Job 7: drawer header and menus, a logged-out choice opens login, back order, notifications. */
+    /** Job 7: drawer header and menus, a logged-out choice opens login, back order, notifications; pages kept on rotation. */
     @Test
     public void homeDrawerBackAndNotifications() {
         HomeActivity h = open(HomeActivity.class, null);
@@ -278,6 +284,9 @@ public class AccountTest extends JobBase {
         assertEquals("A", text(in, R.id.profileInitialTv));
         assertEquals("asha@mail.com", text(in, R.id.profileAddrTv));
         assertEquals(8, menu(in).getAdapter().getItemCount());
+        HomeActivity turned = Robolectric.buildActivity(HomeActivity.class).setup().recreate().get();
+        assertEquals(6, ((ViewPager) turned.findViewById(R.id.homeViewPager)).getAdapter().getCount());
+        assertEquals(OverViewFragment.class, page(turned));
     }
 
     /** Job 8: logout clears the stored user, keeps the intro flag and restarts at the splash. */
@@ -313,7 +322,7 @@ public class AccountTest extends JobBase {
         assertNull(user("ok@mail.com"));
     }
 
-    /** Jobs 3-4: a status "1" reply reaches onSuccess only, a status "0" one onFail with its message. */
+    /** Jobs 3-4: a status "1" reply reaches onSuccess only, with or without the dialog; a status "0" one onFail with its message. */
     @Test
     public void replyHandling() throws Exception {
         String email = email("reply");
@@ -332,6 +341,11 @@ public class AccountTest extends JobBase {
         ApiClient api = new Retrofit.Builder().baseUrl(server.url() + "user/").client(withMessage)
                 .addConverterFactory(GsonConverterFactory.create()).build().create(ApiClient.class);
         helper.callApi(api.makeLogin("Password", email, "secret1", "", "", "", "gcm", "app_version"));
+        waitFor(() -> !got.isEmpty());
+        idle(500);
+        assertEquals(List.of("ok"), got);
+        got.clear();
+        helper.callApiWithOutProgress(api.makeLogin("Password", email, "secret1", "", "", "", "gcm", "app_version"));
         waitFor(() -> !got.isEmpty());
         idle(500);
         assertEquals(List.of("ok"), got);

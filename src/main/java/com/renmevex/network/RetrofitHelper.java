@@ -6,13 +6,14 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
-import android.net.ParseException;
 
+import com.google.gson.JsonParseException;
+import com.google.gson.stream.MalformedJsonException;
 import com.renmevex.network.pojos.ResponseBody;
 import com.renmevex.utils.AppHelper;
 
+import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
-import java.util.concurrent.TimeoutException;
 
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
@@ -126,9 +127,9 @@ public class RetrofitHelper {
                 String errorMsg = null;
                 if (t instanceof NetworkErrorException) {
                     errorMsg = "Please check your internet connection";
-                } else if (t instanceof ParseException) {
+                } else if (t instanceof JsonParseException || t instanceof MalformedJsonException) {
                     errorMsg = "Parsing error! Please try again after some time!!";
-                } else if (t instanceof TimeoutException) {
+                } else if (t instanceof SocketTimeoutException) {
                     errorMsg = "Connection TimeOut! Please check your internet connection.";
                 } else if (t instanceof UnknownHostException) {
                     errorMsg = "Please check your internet connection and try later";
@@ -211,9 +212,9 @@ public class RetrofitHelper {
                 String errorMsg = null;
                 if (t instanceof NetworkErrorException) {
                     errorMsg = "Please check your internet connection";
-                } else if (t instanceof ParseException) {
+                } else if (t instanceof JsonParseException || t instanceof MalformedJsonException) {
                     errorMsg = "Parsing error! Please try again after some time!!";
-                } else if (t instanceof TimeoutException) {
+                } else if (t instanceof SocketTimeoutException) {
                     errorMsg = "Connection TimeOut! Please check your internet connection.";
                 } else if (t instanceof UnknownHostException) {
                     errorMsg = "Please check your internet connection and try later";

@@ -135,6 +135,8 @@ public class LoginActivity extends BaseActivity implements LoginModel {
 
         } else {
             AppHelper.printLog("onActivityResult result not ok: " + resultCode);
+            // A cancelled or failed Facebook login reaches its cancel and error callbacks.
+            callbackManager.onActivityResult(requestCode, resultCode, data);
         }
     }
 

@@ -56,7 +56,7 @@ class SplashPresenter {
         if(String.valueOf(response.raw().request().url()).contains("categories_type")) {
             ResponseBody responseBody = response.body();
             if (responseBody != null) {
-                if (responseBody.getResData() != null) {
+                if (responseBody.getResData() != null && !responseBody.getResData().isEmpty()) {
                     // Only the first ResData's category list is kept.
                     if (responseBody.getResData().get(0) != null && responseBody.getResData().get(0).getCatList() != null) {
                         List<ResponseBody.CategoriesList> categoriesLists = responseBody.getResData().get(0).getCatList();

@@ -14,7 +14,8 @@ public class CustomPageTransformer implements ViewPager.PageTransformer {
     public void transformPage(View view, float v) {
         int pageWidth = view.getWidth();
         // The offset is symmetric, so pages left and right at the same distance get equal values.
-        // 1 - alpha * 2 gives 1 at rest, 0.5 at offset 0.25 and 0 at offset 0.5.
+        // 1 - alpha * 2 gives 1 at rest, 0.5 at offset 0.25 and 0 at offset 0.5; scales stay at 0
+        // beyond that, so no image is drawn mirrored. At rest every view is set back to 1.
         float alpha = Math.abs(v);
         if (v <= -1 || v >= 1) {
             // page is fully off-screen, nothing to animate
@@ -29,6 +30,11 @@ public class CustomPageTransformer implements ViewPager.PageTransformer {
                 topImage.setScaleY(1 - alpha * 2);
                 topImage.setAlpha(1 - alpha * 2);
             }
+            for (int id : new int[]{R.id.tv_intro_desc, R.id.tv_intro_location_name, R.id.iv_journey,
+                    R.id.tv_intro_link, R.id.iv_pins, R.id.iv_calendar}) {
+                View other = view.findViewById(id);
+                if (other != null) { other.setAlpha(1); other.setScaleX(1); other.setScaleY(1); }
+            }
         } else {
             View title = view.findViewById(R.id.tv_intro_title);
             if (title != null) title.setAlpha(1 - alpha * 2);
@@ -38,8 +44,8 @@ public class CustomPageTransformer implements ViewPager.PageTransformer {
 
             View topImage = view.findViewById(R.id.iv_top_image);
             if (topImage != null) {
-                topImage.setScaleX(1 - alpha * 2);
-                topImage.setScaleY(1 - alpha * 2);
+                topImage.setScaleX(Math.max(0, 1 - alpha * 2));
+                topImage.setScaleY(Math.max(0, 1 - alpha * 2));
                 topImage.setAlpha(1 - alpha * 2);
             }
 
@@ -51,8 +57,8 @@ public class CustomPageTransformer implements ViewPager.PageTransformer {
 
             View journeyImg = view.findViewById(R.id.iv_journey);
             if (journeyImg != null) {
-                journeyImg.setScaleX(1 - alpha * 2);
-                journeyImg.setScaleY(1 - alpha * 2);
+                journeyImg.setScaleX(Math.max(0, 1 - alpha * 2));
+                journeyImg.setScaleY(Math.max(0, 1 - alpha * 2));
                 journeyImg.setAlpha(1 - alpha * 2);
             }
 
@@ -64,8 +70,8 @@ public class CustomPageTransformer implements ViewPager.PageTransformer {
 
             View calendar = view.findViewById(R.id.iv_calendar);
             if (calendar != null) {
-                calendar.setScaleX(1 - alpha * 2);
-                calendar.setScaleY(1 - alpha * 2);
+                calendar.setScaleX(Math.max(0, 1 - alpha * 2));
+                calendar.setScaleY(Math.max(0, 1 - alpha * 2));
                 calendar.setAlpha(1 - alpha * 2);
             }
         }
