@@ -8,6 +8,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ListView;
@@ -21,13 +22,16 @@ import com.renmevex.utils.AppHelper;
 import com.renmevex.utils.DataStorage;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.OutputStream;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -88,6 +92,21 @@ public class FundraisingTest extends JobBase {
                 new Intent().setData(image(name)));
     }
 
+    /** Takes the main image with the camera while the form is recreated (a rotation); returns the new form. */
+    private static Activity takeMainAcrossRecreation(ActivityController<? extends Activity> controller) throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        click(controller.get(), R.id.mainIv);
+        choose(0);
+        Intent camera = shadowOf(controller.get()).getNextStartedActivity();
+        try (OutputStream out = controller.get().getContentResolver().openOutputStream(camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
+            Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Activity form = controller.recreate().get();
+        shadowOf(form).receiveResult(camera, Activity.RESULT_OK, null);
+        return form;
+    }
+
     private static void refused(Activity a, int button, String message) {
         click(a, button);
         assertEquals(message, ShadowToast.getTextOfLatestToast());
@@ -122,7 +141,7 @@ public class FundraisingTest extends JobBase {
         text(step1, R.id.raiseAmountEd, "5000");
         click(step1, R.id.submitBtn);
 
-        FundRaisingFormActivity form = open(FundRaisingFormActivity.class, nextScreen(step1));
+        Activity form = takeMainAcrossRecreation(Robolectric.buildActivity(FundRaisingFormActivity.class, nextScreen(step1)).setup());
         assertEquals("USD 5000", text(form, R.id.amtTV));
         text(form, R.id.descEd, "Ravi needs surgery");
         text(form, R.id.locationEd, "Pune");
@@ -131,7 +150,6 @@ public class FundraisingTest extends JobBase {
         DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
         date.updateDate(2031, 0, 15);
         date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        pickMain(form, "main24.png");
         pickMany(form, R.id.moreIv, "more24a.png", "more24b.png");
         pickMany(form, R.id.docImgsIv, "doc24.png");
         form.findViewById(R.id.someBodyRb).performClick();

@@ -7,7 +7,10 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
+import android.os.Looper;
+import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -34,6 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -219,7 +223,15 @@ public class ProfileTest extends JobBase {
         RecyclerView rv = bank.findViewById(R.id.accountRv);
         String gone = ((TextView) rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.listItemAccName)).getText().toString();
         rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.listItemDeleteImg).performClick();
+        idle(0);
         ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(Dialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).runOneTask();
+        // The list lays out again (a scroll) before the reload arrives: the removed row is gone at once.
+        rv.requestLayout();
+        rv.measure(View.MeasureSpec.makeMeasureSpec(rv.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(rv.getHeight(), View.MeasureSpec.EXACTLY));
+        rv.layout(rv.getLeft(), rv.getTop(), rv.getRight(), rv.getBottom());
+        assertFalse(gone.equals(((TextView) rv.getChildAt(0).findViewById(R.id.listItemAccName)).getText().toString()));
         waitFor(() -> "Beneficiary deleted successfully!".equals(ShadowToast.getTextOfLatestToast()));
         List<JsonObject> left = rows("beneficiaries", "ben_user_id", uid);
         assertEquals(1, left.size());
@@ -254,6 +266,27 @@ public class ProfileTest extends JobBase {
         assertTrue(row.has("ben_doc_file") && row.has("ben_cancelled_cheque_file"));
         list.pause().resume();
         waitFor(() -> count(bank, R.id.accountRv) == 1);
+    }
+
+    /** Job 13 rule: a photo taken while the form is recreated (rotation, process death) still fills the slot it was taken for. */
+    @Test
+    public void photoTakenAcrossRecreationFillsItsSlot() throws Exception {
+        signIn("pt.recreate@renmevex.test");
+        ActivityController<AddNewAccountActivity> form = Robolectric.buildActivity(AddNewAccountActivity.class).setup();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        click(form.get(), R.id.adhar_img_view);
+        pick(0);
+        Intent camera = nextScreen(form.get());
+        Uri photo = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        try (OutputStream out = RuntimeEnvironment.getApplication().getContentResolver().openOutputStream(photo)) {
+            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        AddNewAccountActivity add = form.recreate().get();
+        ImageView preview = add.findViewById(R.id.adhar_img_view);
+        Drawable placeholder = preview.getDrawable();
+        shadowOf(add).receiveResult(camera, Activity.RESULT_OK, null);
+        waitFor(() -> preview.getDrawable() != placeholder);
     }
 
     /** Job 13 rule: with GST yes each GST field is required in turn and sent under its own name. */

@@ -75,7 +75,8 @@ public class AddNewAccountActivity extends BaseActivity implements AddNewAccount
     /**
      * Slot that the next camera or gallery result fills: 0 is the document image, 1 is the bank or
      * cheque image, -1 means none has been picked. It is read again in onActivityResult, so it
-     * must not change between launching a picker and getting its result.
+     * must not change between launching a picker and getting its result; onSaveInstanceState
+     * keeps it, with the camera Uris, when the activity is recreated meanwhile.
      */
     private int openFor = -1;
     /**
@@ -89,10 +90,23 @@ public class AddNewAccountActivity extends BaseActivity implements AddNewAccount
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_add_new_account);
+        if (savedInstanceState != null) {
+            openFor = savedInstanceState.getInt("open_for", -1);
+            docImgUri = savedInstanceState.getParcelable("doc_img_uri");
+            bankOrChqImgUri = savedInstanceState.getParcelable("bank_img_uri");
+        }
         presenter = new AddNewAccountPresenter(this,dataStorage,retrofitHelper,permissionsHandler,this);
         presenter.initSpinners(currencySpinner,kycSpinner,yesRb,gstRdGrp);
         updateUi();
         initFolders();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("open_for", openFor);
+        outState.putParcelable("doc_img_uri", docImgUri);
+        outState.putParcelable("bank_img_uri", bankOrChqImgUri);
     }
 
     private void initFolders(){

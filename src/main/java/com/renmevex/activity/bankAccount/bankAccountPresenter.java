@@ -42,8 +42,8 @@ class bankAccountPresenter {
     }
 
     /**
-     * On confirm, the item is removed from the local list before the delete request is sent. The
-     * list is reloaded from the server after the delete succeeds.
+     * On confirm, the item is removed from the local list and the shown list before the delete
+     * request is sent. The list is reloaded from the server after the delete succeeds.
      */
     private void askAndDelete(ResponseBody.ResData data) {
         final AlertDialog alertDialog = new AlertDialog.Builder(context).create();
@@ -51,6 +51,7 @@ class bankAccountPresenter {
         alertDialog.setButton(AlertDialog.BUTTON_POSITIVE, context.getString(R.string.yes), (dialog, which) -> {
             if (beneficiaryList != null && bankAccountAdapter != null) {
                 beneficiaryList.remove(data);
+                bankAccountAdapter.notifyDataSetChanged();
                 proceedToRemove(data);
             } else
                 AppHelper.showToast(context, context.getString(R.string.try_again));

@@ -55,7 +55,7 @@ class EditProfilePresenter {
         // The listener is attached only when newInstance returns a dialog.
         if (countryPickerDialog != null)
             countryPickerDialog.setListener((name, code, dialCode, flagDrawableResID, countryId) -> {
-                AppHelper.printLog("Dial code: " + this.dialCode + "\tCountry COde: " + code + "\tCountry Name" + name);
+                AppHelper.printLog("Dial code: " + dialCode + "\tCountry COde: " + code + "\tCountry Name" + name);
                 // The lambda parameter dialCode shadows the field, so "this." is needed here.
                 // countryCode is not shadowed because the parameter is named code.
                 this.dialCode = dialCode;

@@ -104,7 +104,7 @@ public class FundRaisingActivity extends BaseActivity implements FundRaisingMode
             List<ResponseBody.CategoriesList> categoriesLists= getFundRaisingData();
             if (categoriesLists!=null){
                 for (int i=0; i<categoriesLists.size(); i++){
-                    if (resData.getFundraiserFor()!=null &&
+                    if (resData.getFundraiserType()!=null &&
                             categoriesLists.get(i).getCategoryType().equalsIgnoreCase(resData.getFundraiserType()))
                         spinnerList= categoriesLists.get(i).getCatLists();
                 }

@@ -120,7 +120,8 @@ public class FundRaisingFormActivity extends BaseActivity implements FundRaising
     /**
      * Tells camera and gallery results apart. 0 is the main image, set by onMainImageClick, and
      * openCamera also handles 1 for the certificate image. While it is -1, openCamera and
-     * openGallery start nothing.
+     * openGallery start nothing. onSaveInstanceState keeps it, with mainImageUri, when the
+     * activity is recreated while a picker is open.
      */
     private int openFor = -1;
     private String mainImagePath, certificateImagePath, oldCertificateImgPath;
@@ -148,6 +149,10 @@ public class FundRaisingFormActivity extends BaseActivity implements FundRaising
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(2131558441);
+        if (savedInstanceState != null) {
+            openFor = savedInstanceState.getInt("open_for", -1);
+            mainImageUri = savedInstanceState.getParcelable("main_image_uri");
+        }
         // Created before the extras are read, because updateViews passes the image lists to this
         // presenter.
         fundRaisingFormPresenter = new FundRaisingFormPresenter(this, retrofitHelper,
@@ -185,6 +190,13 @@ public class FundRaisingFormActivity extends BaseActivity implements FundRaising
         fundRaisingFormPresenter.initView();
         updateUi();
         initFolders();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("open_for", openFor);
+        outState.putParcelable("main_image_uri", mainImageUri);
     }
 
     /**

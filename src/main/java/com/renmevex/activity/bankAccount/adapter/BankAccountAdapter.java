@@ -78,7 +78,7 @@ public class BankAccountAdapter extends RecyclerView.Adapter<BankAccountAdapter.
             placeTv.setText(resData.getBenBankBranch());
             bankNameTv.setText(resData.getBenBankName());
 
-            // With a null status, the status text and colour are not touched for this row.
+            // With a null status the status text is cleared, so a reused row shows no earlier one.
             if (resData.getBenStatus() != null) {
                 cardStatusTv.setText(resData.getBenStatus());
                 // Matching ignores case. "awaiting" and "rejected" get their own colours; any
@@ -90,7 +90,8 @@ public class BankAccountAdapter extends RecyclerView.Adapter<BankAccountAdapter.
                 }else{
                     cardStatusTv.setTextColor(ContextCompat.getColor(context, R.color.status_approved));
                 }
-            }
+            } else
+                cardStatusTv.setText(null);
 
 
             // Visibility and the listener are set on every bind because holders are reused across

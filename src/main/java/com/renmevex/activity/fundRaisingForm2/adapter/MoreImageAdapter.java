@@ -66,6 +66,8 @@ public class MoreImageAdapter extends RecyclerView.Adapter<MoreImageAdapter.MyVi
                 item.contains("http");
 
                 deleteIv.setVisibility(View.VISIBLE);
+                // A holder reused from the placeholder tile drops its add-image listener.
+                moreImages.setOnClickListener(null);
                 // The listener keeps the position from this bind, so after a removal the list must
                 // be rebound for later tiles to report current indices.
                 deleteIv.setOnClickListener(view->{
