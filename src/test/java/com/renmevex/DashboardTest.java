@@ -18,6 +18,8 @@ import com.renmevex.activity.moreList.MoreListActivity;
 import com.renmevex.utils.DataStorage;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -123,6 +125,38 @@ public class DashboardTest extends JobBase {
         waitFor(() -> texts(updates, R.id.title_tv).size() == 1);
         assertEquals(Collections.singletonList("Update A2"), server.rows("updates").stream()
                 .filter(u -> s(u, "update_fundraiser_id").equals(id)).map(u -> s(u, "update_title")).collect(Collectors.toList()));
+    }
+
+    /** Job 27 rules: a dashboard without its fundraiser opens; completed withdrawals are deducted from the available amount;
+     *  a donor row without name, email or id shows none; the donor tabs survive a recreation. */
+    @Test
+    public void withdrawnIsDeductedAndDonorTabsSurviveRecreation() throws Exception {
+        String uid = user("owner27b@example.org"), id = started(uid, "Meals 27b");
+        donate(id, "Kiran", "500", "success");
+        post("do_payment", "transaction_for", "fundraiser", "transaction_for_id", id, "transaction_amount", "100", "transaction_status", "success");
+        JsonObject paid = new JsonObject();
+        paid.addProperty("settlement_fundraiser_id", id);
+        paid.addProperty("settlement_final_amount", "460");
+        paid.addProperty("settlement_status", "Completed");
+        server.rows("settlements").add(paid);
+        open(FeedTheHungerActivity.class, new Intent());
+        ActivityController<FeedTheHungerActivity> dash = Robolectric.buildActivity(FeedTheHungerActivity.class,
+                new Intent().putExtra("res_data", "{\"fundraiserId\":\"" + id + "\"}")).setup();
+        RecyclerView donors = dash.get().findViewById(R.id.successDonorRv);
+        waitFor(() -> donors.getAdapter() != null && donors.getChildCount() == 2);
+        assertEquals("- ₹460|₹128.80", text(dash.get(), R.id.withDrawnTv) + "|" + text(dash.get(), R.id.availableTv));
+        click(dash.get(), R.id.makeWithDrawlLayout);
+        assertEquals(dash.get().getString(R.string.aed_) + "128.80", text(ShadowDialog.getLatestDialog(), R.id.with_drawl_amt_tv));
+        int k = text(item(donors, 0), R.id.donor_name_tv).equals("Kiran") ? 0 : 1;
+        RecyclerView.ViewHolder kiran = donors.findViewHolderForAdapterPosition(k);
+        donors.getAdapter().bindViewHolder(kiran, 1 - k);
+        assertEquals("||", text(kiran.itemView, R.id.donor_name_tv) + "|" + text(kiran.itemView, R.id.donor_email_tv)
+                + "|" + text(kiran.itemView, R.id.donot_id_tv));
+
+        dash.recreate();
+        waitFor(() -> dash.get().findViewById(R.id.donors_view_pager) != null);
+        ((ViewPager) dash.get().findViewById(R.id.donors_view_pager)).setCurrentItem(1);
+        ((ViewPager) dash.get().findViewById(R.id.donors_view_pager)).setCurrentItem(0);
     }
 
     /** Job 28. */

@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -30,7 +31,9 @@ import com.renmevex.network.pojos.ResponseBody;
 import com.renmevex.utils.DataStorage;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -41,6 +44,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -153,7 +157,7 @@ public class GivingTest extends JobBase {
         return d;
     }
 
-    /** Job 18: the Donate now page lists approved active fundraisers; a filter choice reloads it. */
+    /** Job 18: the Donate now page lists approved active fundraisers; a filter choice reloads it; its tabs survive a recreation. */
     @Test
     public void urgentListShowsApprovedAndFilters() {
         String tax = "Tax-18-" + seq, plain = "Plain-18-" + seq, draft = "Draft-18-" + seq;
@@ -171,6 +175,10 @@ public class GivingTest extends JobBase {
         waitFor(() -> !titles(rv).contains(plain));
         assertTrue(titles(rv).contains(tax));
         assertTrue(allTagged(rv, "Tax"));
+
+        ActivityController<HomeActivity> again = Robolectric.buildActivity(HomeActivity.class).setup();
+        again.recreate();
+        for (int page : new int[]{1, 2, 0}) ((ViewPager) again.get().findViewById(R.id.donate_view_pager)).setCurrentItem(page);
     }
 
     /** Job 19: the By need tab lists the needs; a need opens its details with share and donate. */
@@ -211,10 +219,16 @@ public class GivingTest extends JobBase {
         for (ResponseBody.ResData r : items(rv)) assertEquals("3", r.getFundraiserCategory());
     }
 
-    /** Job 21: a fundraiser's figures, documents, updates and comments; asking and commenting need a login. */
+    /** Job 21: a fundraiser's figures, documents, updates and comments; asking and commenting need a login; without a
+     *  fundraiser nothing is shared or donated; the about tab keeps its data over a remade view or a recreation. */
     @Test
     public void detailsShowFiguresDocsUpdatesAndComments() throws Exception {
         String email = "d21-" + seq + "@example.org", title = "Details-21-" + seq;
+        UrgentDetailsActivity bare = open(UrgentDetailsActivity.class, new Intent());
+        click(bare, R.id.share_layout);
+        click(bare, R.id.donate_now_btn);
+        assertNull(ShadowDialog.getLatestDialog());
+        assertNull(shadowOf(bare).getNextStartedActivity());
         signIn(email);
         String id = fund(title, "", "1");
         JsonObject up = new JsonObject();
@@ -233,9 +247,15 @@ public class GivingTest extends JobBase {
                 .endsWith("/fundraiser-detail/heart-surgery-for-ravi-1"));
 
         assertTrue(text(d, R.id.about_tv).startsWith("Ravi, 9"));
+        Fragment about = d.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.view_pager_container + ":0");
+        d.getSupportFragmentManager().beginTransaction().detach(about).commitNow();
+        d.getSupportFragmentManager().beginTransaction().attach(about).commitNow();
         click(d, R.id.doc_btn);
         DocListActivity docs = open(DocListActivity.class, nextScreen(d));
         assertEquals(1, ((RecyclerView) docs.findViewById(R.id.images_rv)).getAdapter().getItemCount());
+        ActivityController<UrgentDetailsActivity> turned = Robolectric.buildActivity(UrgentDetailsActivity.class, d.getIntent()).setup();
+        turned.recreate();
+        assertTrue(text(turned.get(), R.id.about_tv).startsWith("Ravi, 9"));
 
         click(d, R.id.view_updates_btn);
         UpdatesListActivity updates = open(UpdatesListActivity.class, nextScreen(d));
@@ -257,9 +277,18 @@ public class GivingTest extends JobBase {
         type(post, R.id.comments_ed, "Get well soon");
         press(post, R.id.post_btn);
         waitFor(() -> "Get well soon".equals(s(last("comments"), "comment_content")));
+        JsonObject nameless = new JsonObject();
+        nameless.addProperty("comment_fundraiser_id", id);
+        nameless.addProperty("comment_content", "Stay strong");
+        server.rows("comments").add(nameless);
         click(d, R.id.view_comment_btn);
         CommentsActivity comments = open(CommentsActivity.class, nextScreen(d));
-        waitFor(() -> ((RecyclerView) comments.findViewById(R.id.comments_rv)).getChildCount() == 1);
+        RecyclerView rv = comments.findViewById(R.id.comments_rv);
+        waitFor(() -> rv.getChildCount() == 2);
+        RecyclerView.ViewHolder row = rv.findViewHolderForAdapterPosition(0);
+        rv.getAdapter().bindViewHolder(row, 1);
+        assertEquals("|Stay strong|", text(row.itemView, R.id.commented_by_tv) + "|" + text(row.itemView, R.id.comment_content_tv)
+                + "|" + text(row.itemView, R.id.comment_time_tv));
     }
 
     /** Job 22: a guest's donation goes to Razorpay (unpaid: refused) and PayPal; the confirmed payment is reported with the payer and the form's currency. */

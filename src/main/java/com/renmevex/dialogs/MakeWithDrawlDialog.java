@@ -40,7 +40,7 @@ public class MakeWithDrawlDialog extends Dialog {
     private ResponseBody.ResData resData;
     private CardItem cardItem;
     /**
-     * The fee fields start at 0 and keep their values between calls to setItems.
+     * The fee fields start at 0 and are worked out again on each call to setItems.
      */
     float feeAmt = 0.0f, payGatAmt = 0.0f, gstAmt = 0.0f, amountRemain;
     float pendingAmt;
@@ -106,6 +106,8 @@ public class MakeWithDrawlDialog extends Dialog {
     public void setItems(List<ResponseBody.ResData> items, ResponseBody.ResData resData) {
         this.resData = resData;
         beneficiaryList = items;
+        // A card tapped in an earlier list is not carried over to this one.
+        cardItem = null;
         final MakeWithDrawlDialog makeWithDrawlDialog = this;
         // On a card tap, the adapter is reset to force the pages to redraw. The current position
         // is then restored so the pager does not jump back to page 0.
@@ -136,11 +138,13 @@ public class MakeWithDrawlDialog extends Dialog {
 
         try {
             if (withDrawlAmtTv != null) {
-                // Remaining = reached minus pending settlement. Each fee is a percentage of that
-                // remainder. Example: 1000 - 200 = 800. Fees of 5, 2 and 5 give 40 + 16 + 40 = 96,
-                // so 704 is shown as the currency prefix plus "704.00".
-                amountRemain = Float.parseFloat(resData.getReachedAmount()) - Float.parseFloat(resData.getSettlementPending());
-                // A null fee is skipped, and its field keeps its current value.
+                // Remaining = reached minus pending settlement and withdrawn total. Each fee is a
+                // percentage of that remainder. Example: 1000 - 200 - 0 = 800. Fees of 5, 2 and 5
+                // give 40 + 16 + 40 = 96, so 704 is shown as the currency prefix plus "704.00".
+                amountRemain = Float.parseFloat(resData.getReachedAmount()) - Float.parseFloat(resData.getSettlementPending())
+                        - Float.parseFloat(resData.getTotalWithDrawn());
+                // A null fee is skipped and counts as 0.
+                feeAmt = payGatAmt = gstAmt = 0;
                 if(resData.getRenmeVexFee()!=null){
                     feeAmt = Float.parseFloat(resData.getRenmeVexFee()) / 100 * amountRemain;
                 }

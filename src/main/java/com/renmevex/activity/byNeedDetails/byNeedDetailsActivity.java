@@ -59,7 +59,7 @@ public class byNeedDetailsActivity extends BaseActivity implements byNeedDetails
     public void onShareClick() {
         // The share link is the fixed needs base URL followed by the need's URL field.
         String url = "https://charity.example/needs/" + byNeedData.getNeedUrl();
-        if (!TextUtils.isEmpty(url)) {
+        if (!TextUtils.isEmpty(byNeedData.getNeedUrl())) {
             AppHelper.showTextShareIntent(this, url);
         }
     }

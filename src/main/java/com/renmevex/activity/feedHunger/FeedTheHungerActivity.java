@@ -86,9 +86,9 @@ public class FeedTheHungerActivity extends BaseActivity implements FeedTheHunger
         // Views are handed over before loading starts so the presenter can fill them when the
         // response arrives.
         presenter.setViews(feedTab, viewPager, collapsingToolBar, appBarLayout, customNestedScrollView, raisedTv, reachedTv, withDrawnTv, visitTv, todayDonationsTv, totalDonationsTv);
-        // The fundraiser id is read from the parsed extra, so the activity has to be started with
-        // "res_data".
-        presenter.loadFundRaiserInformation(resData.getFundraiserId());
+        // The fundraiser id is read from the parsed extra; without "res_data" nothing is loaded.
+        if (resData != null)
+            presenter.loadFundRaiserInformation(resData.getFundraiserId());
         presenter.initDialogs();
         notificationIv.setVisibility(View.GONE);
     }

@@ -120,7 +120,8 @@ public class UrgentDetailsActivity extends BaseActivity implements UrgentDetails
      */
     @OnClick(2131361989)
     public void donateNow() {
-        presenter.showDonateNowDialog();
+        if (resData != null)
+            presenter.showDonateNowDialog();
     }
 
     /**
@@ -128,8 +129,9 @@ public class UrgentDetailsActivity extends BaseActivity implements UrgentDetails
      */
     @OnClick(R.id.share_layout)
     public void share() {
-        // Shares the public page link built from the fundraiser's URL segment.
-        String donationUrl = "https://fundhub.example/fundraiser-detail/" + resData.getFundraiserUrl();
+        // Shares the public page link built from the fundraiser's URL segment, if there is one.
+        String donationUrl = resData == null || TextUtils.isEmpty(resData.getFundraiserUrl()) ? null
+                : "https://fundhub.example/fundraiser-detail/" + resData.getFundraiserUrl();
         if (!TextUtils.isEmpty(donationUrl))
             AppHelper.showTextShareIntent(this, donationUrl);
     }

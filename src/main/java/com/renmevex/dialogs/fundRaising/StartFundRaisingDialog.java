@@ -92,8 +92,7 @@ public class StartFundRaisingDialog extends Dialog {
     public void setFundRaisingData(List<ResponseBody.CategoriesList> data) {
         if(fundRaiserItemList == null) return;
         fundRaiserItemList.clear();
-        if(data == null) return;
-        fundRaiserItemList.addAll(data);
+        if(data != null) fundRaiserItemList.addAll(data);
         fundRaisingAdapter.notifyDataSetChanged();
     }
 

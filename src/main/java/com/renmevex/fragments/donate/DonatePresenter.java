@@ -26,11 +26,19 @@ public class DonatePresenter {
 
     public void initView(TabLayout donateTab, ViewPager donateViewPager, FragmentManager childFragmentManager) {
         // Page fragments are created only on the first call and reused afterwards, so a rebuilt
-        // view gets the same instances.
+        // view gets the same instances. After a recreation the pages the child manager restored
+        // (under the pager's tags) are taken instead, as the pager shows those.
+        String tag = "android:switcher:" + donateViewPager.getId() + ":";
+        if (urgentFragment == null)
+            urgentFragment = (UrgentFragment) childFragmentManager.findFragmentByTag(tag + 0);
         if (urgentFragment == null)
             urgentFragment = new UrgentFragment();
         if (byNeedFragment == null)
+            byNeedFragment = (ByNeedFragment) childFragmentManager.findFragmentByTag(tag + 1);
+        if (byNeedFragment == null)
             byNeedFragment = new ByNeedFragment();
+        if (categoryFragment == null)
+            categoryFragment = (CategoryFragment) childFragmentManager.findFragmentByTag(tag + 2);
         if (categoryFragment == null)
             categoryFragment = new CategoryFragment();
         ViewPagerAdapter mAdapter = new ViewPagerAdapter(childFragmentManager);

@@ -35,7 +35,13 @@ class DonorInfoPresenter {
         bundle.putString("res_data", gson.toJson(resData));
 
         // Children are created once per presenter. A later call reuses them with their existing
-        // arguments.
+        // arguments. After a recreation the children the manager restored (under the pager's
+        // tags) are taken instead, as the pager shows those.
+        String tag = "android:switcher:" + donorsViewPager.getId() + ":";
+        if (successDonorFragment == null)
+            successDonorFragment = (SuccessDonorFragment) fragManager.findFragmentByTag(tag + 0);
+        if (refundDonorFragment == null)
+            refundDonorFragment = (RefundDonorFragment) fragManager.findFragmentByTag(tag + 1);
         if (successDonorFragment == null) {
             successDonorFragment = new SuccessDonorFragment();
             successDonorFragment.setArguments(bundle);

@@ -92,7 +92,7 @@ public class PostUpdateFragment extends BaseFragment implements PostUpdateModel{
             updatesRv.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
             updatesRv.setAdapter(postAnUpdateAdapter);
             noUpdatesLayout.setVisibility(postAnUpdateAdapter.getItemCount() > 0 ? View.GONE : View.VISIBLE);
-            updatesRv.setVisibility(postAnUpdateAdapter.getItemCount() >= 0 ? View.VISIBLE : View.GONE);
+            updatesRv.setVisibility(postAnUpdateAdapter.getItemCount() > 0 ? View.VISIBLE : View.GONE);
             // Animates only when there are rows to show.
             if (postAnUpdateAdapter.getItemCount() > 0) animateRecyclerView(updatesRv);
         } else {

@@ -81,8 +81,8 @@ public class RequestWithDrawlFragment extends BaseFragment implements RequestWit
 
 	private void updateUi(ResponseBody.ResData resData) {
 		if (resData != null) {
-			// A missing reached or pending amount, or any unparsable value, throws into the catch
-			// below. The fee and available views then keep their current text.
+			// A missing reached, pending or withdrawn amount, or any unparsable value, throws into
+			// the catch below. The fee and available views then keep their current text.
 			try {
 				if (resData.getReachedAmount() != null)
 					reachedAmtTv.setText(String.format("%s %s", getString(R.string.rupee), resData.getReachedAmount()));
@@ -90,10 +90,12 @@ public class RequestWithDrawlFragment extends BaseFragment implements RequestWit
 					pendingSettlementTv.setText(String.format("- %s%s", getString(R.string.rupee), resData.getSettlementPending()));
 				if (resData.getTotalWithDrawn() != null)
 					withDrawnTv.setText(String.format("- %s%s", getString(R.string.rupee), resData.getTotalWithDrawn()));
-				// fees are percentages of the reached amount minus the pending settlement
-				float total = Float.parseFloat(resData.getReachedAmount()) - Float.parseFloat(resData.getSettlementPending());
-				// Example: reached 1000 and pending 200 give a total of 800. Fees of 5, 2 and 1
-				// percent give 40, 16 and 8, so available is 736.
+				// fees are percentages of the reached amount minus the pending settlement and the
+				// amount already withdrawn
+				float total = Float.parseFloat(resData.getReachedAmount()) - Float.parseFloat(resData.getSettlementPending())
+						- Float.parseFloat(resData.getTotalWithDrawn());
+				// Example: reached 1000, pending 200 and withdrawn 100 give a total of 700. Fees of
+				// 5, 2 and 1 percent give 35, 14 and 7, so available is 644.
 				float referralFee = 0;
 				float gatewayFee = 0;
 				float gstFee = 0;

@@ -71,6 +71,7 @@ public class StartedFragment extends BaseFragment implements StartedModel {
         // A null adapter stands for a failed request or no data. The list is hidden and the empty
         // layout is shown.
         if (empty_adapter == null) {
+            isNeedToShowMore = false;
             startRv.setAdapter(null);
             startRv.setVisibility(View.GONE);
             noStartedLayout.setVisibility(View.VISIBLE);
@@ -83,8 +84,8 @@ public class StartedFragment extends BaseFragment implements StartedModel {
             if (empty_adapter.getItemCount() > 0) {
                 animateRecyclerView(startRv);
             }
-            // True from 3 items upward: 2 items gives false, 3 gives true. The null branch leaves
-            // the previous value.
+            // True from 3 items upward: 2 items gives false, 3 gives true. The null branch sets
+            // false.
             isNeedToShowMore = empty_adapter.getItemCount() >= 3;
         }
     }

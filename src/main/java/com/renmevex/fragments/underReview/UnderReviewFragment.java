@@ -133,8 +133,10 @@ public class UnderReviewFragment extends BaseFragment implements UnderReviewMode
     @Override
     public void onFail(int code, String string) {
         super.onFail(code, string);
-        // Any failure empties the list, including a failure of the campaign manager request.
-        setAdapter(null);
+        // A failure shows the empty state unless the list has already loaded, so a failed
+        // campaign manager request leaves a loaded list in place.
+        if (underReviewRv.getAdapter() == null)
+            setAdapter(null);
     }
 
 }

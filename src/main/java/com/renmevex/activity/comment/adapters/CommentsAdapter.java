@@ -94,12 +94,13 @@ public class CommentsAdapter extends RecyclerView.Adapter<CommentsAdapter.Commen
                 commentedImgIv.setVisibility(View.VISIBLE);
                 Glide.with(context).load(R.drawable.highway).into(commentedImgIv);
 
-                if (comment.getUpdateContent() != null)
-                    commentContentTv.setText(comment.getUpdateContent());
+                // A null field clears its view, so a recycled row shows nothing of the last item.
+                commentContentTv.setText(comment.getUpdateContent());
                 // Timestamps must be numeric strings, because Long.parseLong throws on anything
                 // else.
                 if (comment.getUpdateAdded() != null)
                     commentTimeTv.setText(AppHelper.getTimeAgo(Long.parseLong(comment.getUpdateAdded())));
+                else commentTimeTv.setText(null);
 
                 // The badge reappears when a commenter name exists and shows that name's first
                 // character.
@@ -111,17 +112,14 @@ public class CommentsAdapter extends RecyclerView.Adapter<CommentsAdapter.Commen
                 // reports the item the holder was last bound to.
                 commentCv.setOnClickListener(v -> callback.onCommentClick(comment));
             } else {
-                if (comment.getCommentName() != null)
-                    commentedByTv.setText(comment.getCommentName());
-                if (comment.getCommentContent() != null)
-                    commentContentTv.setText(comment.getCommentContent());
+                commentedByTv.setText(comment.getCommentName());
+                commentContentTv.setText(comment.getCommentContent());
                 if (comment.getCommentAdded() != null)
                     commentTimeTv.setText(AppHelper.getTimeAgo(Long.parseLong(comment.getCommentAdded())));
+                else commentTimeTv.setText(null);
 
-                if (comment.getCommentName() != null) {
-                    commentImgTxtContainer.setVisibility(View.VISIBLE);
-                    commentImgTv.setText(AppHelper.getFirstCharOfString(comment.getCommentName()));
-                }
+                commentImgTxtContainer.setVisibility(View.VISIBLE);
+                commentImgTv.setText(AppHelper.getFirstCharOfString(comment.getCommentName()));
                 commentCv.setOnClickListener(v -> callback.onCommentClick(comment));
             }
         }

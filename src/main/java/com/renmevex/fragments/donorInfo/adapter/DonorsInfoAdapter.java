@@ -71,24 +71,22 @@ public class DonorsInfoAdapter extends RecyclerView.Adapter<DonorsInfoAdapter.Do
         void bindViews(int position) {
             ResponseBody.ResData resData = items.get(position);
 
-            // A null field skips its setText, so a recycled card keeps the text it last showed.
-            if (resData.getTransactionRefId() != null)
-                donotIdTv.setText(resData.getTransactionRefId());
-            if (resData.getTransactionUserName() != null)
-                donorNameTv.setText(resData.getTransactionUserName());
-            if (resData.getTransactionUserEmail() != null)
-                donorEmailTv.setText(resData.getTransactionUserEmail());
+            // A null field clears its view, so a recycled card shows nothing of the last record.
+            donotIdTv.setText(resData.getTransactionRefId());
+            donorNameTv.setText(resData.getTransactionUserName());
+            donorEmailTv.setText(resData.getTransactionUserEmail());
             if (resData.getTransactionDate() != null) {
                 // The date string must be a whole number of milliseconds. Anything else makes
                 // parseLong throw NumberFormatException.
                 long millis = Long.parseLong(resData.getTransactionDate());
                 donatedDateTv.setText(AppHelper.getDateFromMillis(millis));
-            }
+            } else donatedDateTv.setText(null);
             // Shows the rupee_sign string directly followed by the amount. For example, "250"
             // becomes that sign then 250.
             if (resData.getTransactionAmount() != null)
                 donatedAmtTv.setText(String.format("%s%s", context.getString(R.string.rupee_sign),
                         resData.getTransactionAmount()));
+            else donatedAmtTv.setText(null);
 
             // The listener captures this position's record. Rebinding the holder replaces it.
             donotItemCv.setOnClickListener(view -> callback.onDonorClicked(resData));

@@ -95,7 +95,7 @@ public class PostAnUpdateAdapter extends RecyclerView.Adapter<PostAnUpdateAdapte
             timeTv.setText(AppHelper.getDateFromMillis(Long.parseLong(resData.getUpdateAdded())));
             statusTv.setText(resData.getUpdateStatus());
             // A null status throws NullPointerException in the switch. Only "Awaiting" and
-            // "Approved" change the text colour.
+            // "Approved" get their own colour; any other takes the plain colour of the time text.
             switch (resData.getUpdateStatus()) {
                 case "Awaiting":
                     statusTv.setTextColor(ContextCompat.getColor(context, R.color.chart_outflow));
@@ -103,6 +103,8 @@ public class PostAnUpdateAdapter extends RecyclerView.Adapter<PostAnUpdateAdapte
                 case "Approved":
                     statusTv.setTextColor(ContextCompat.getColor(context, R.color.ft_completed));
                     break;
+                default:
+                    statusTv.setTextColor(timeTv.getTextColors());
             }
             // Listeners capture this binding's item, so a recycled row reports the item it
             // currently shows.

@@ -72,17 +72,15 @@ public class StartedAdapter extends RecyclerView.Adapter<StartedAdapter.ViewHold
         }
 
         /**
-         * A null field skips its setter. A recycled row then keeps whatever that view last showed.
+         * A null field clears its view, so a recycled row shows nothing of the last fundraiser.
          */
         void bind(ResData resData, final int i) {
-            if (resData.getFundraiserTitle() != null)
-                tittle_Txt.setText(resData.getFundraiserTitle());
-            if (resData.getFundraiserAmount() != null)
-                goalTv.setText(resData.getFundraiserAmount());
-            if (resData.getReachedAmount() != null)
-                raisedTv.setText(resData.getReachedAmount());
+            tittle_Txt.setText(resData.getFundraiserTitle());
+            goalTv.setText(resData.getFundraiserAmount());
+            raisedTv.setText(resData.getReachedAmount());
             if (resData.getFundraiserImage() != null)
                 AppHelper.loadImageWithGlide(context, img, "https://app.example/uploads/fundraiser/original/" + resData.getFundraiserImage());
+            else AppHelper.loadImageWithGlide(context, img, null);
 
             // Reads items.get(i) at click time, using the position captured when the row was
             // bound. The card and the info view fire the same callback.

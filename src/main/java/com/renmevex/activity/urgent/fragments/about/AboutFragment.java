@@ -40,12 +40,25 @@ public class AboutFragment extends BaseFragment {
     }
 
     /**
-     * Android recreates fragments through the no-argument constructor, so after recreation resData
-     * is null: the text stays empty and the document button shows the error toast.
+     * Android recreates fragments through the no-argument constructor, so resData is saved with
+     * the fragment's state and read back in onCreate.
      */
     @SuppressLint("ValidFragment")
     public AboutFragment(ResponseBody.ResData resData) {
         this.resData = resData;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null)
+            resData = gson.fromJson(savedInstanceState.getString("res_data"), ResponseBody.ResData.class);
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("res_data", gson.toJson(resData));
     }
 
     @Override
@@ -60,6 +73,8 @@ public class AboutFragment extends BaseFragment {
     }
 
     private void updateUi() {
+        // A view made again refills the list rather than adding to it.
+        docImgList.clear();
         if (resData != null) {
             if (resData.getFundraiserAbout() != null) {
                 // The about field is HTML and is rendered as styled text.
