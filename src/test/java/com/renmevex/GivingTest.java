@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -128,6 +129,18 @@ public class GivingTest extends JobBase {
         idle(300);
     }
 
+    /** Takes the device offline; the step returned brings its network back. */
+    private static Runnable offline(Activity a) {
+        ConnectivityManager cm = (ConnectivityManager) a.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo net = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        return () -> shadowOf(cm).setActiveNetworkInfo(net);
+    }
+
+    private static View footer(RecyclerView rv) {
+        return rv.findViewHolderForAdapterPosition(rv.getAdapter().getItemCount() - 1).itemView;
+    }
+
     private static Dialog dialogWith(int id) {
         for (Dialog d : ShadowDialog.getShownDialogs()) if (d.isShowing() && d.findViewById(id) != null) return d;
         throw new AssertionError("no dialog");
@@ -195,7 +208,7 @@ public class GivingTest extends JobBase {
         assertEquals("2", pay.getStringExtra("fundraiser_id"));
     }
 
-    /** Job 20: the Categories tab lists categories; one opens its fundraisers, paged. */
+    /** Job 20: the Categories tab lists categories; one opens its fundraisers, paged; a failed page is asked again by its retry row. */
     @Test
     public void categoryOpensItsFundraisersPaged() {
         for (int i = 0; i < 11; i++) fund("Pets-20-" + i + "-" + seq, "", "3");
@@ -205,7 +218,11 @@ public class GivingTest extends JobBase {
         assertEquals("Animals", text(list, R.id.toolbar_title_tv));
         RecyclerView rv = list.findViewById(R.id.category_list_rv);
         waitFor(() -> items(rv).size() == 10);
+        Runnable online = offline(list);
         rv.scrollBy(0, 100000);
+        waitFor(() -> footer(rv).findViewById(R.id.err_view).getVisibility() == View.VISIBLE);
+        online.run();
+        footer(rv).findViewById(R.id.btn_retry).performClick();
         waitFor(() -> items(rv).size() > 10);
         assertTrue(titles(rv).contains("Shelter for stray dogs"));
         for (ResponseBody.ResData r : items(rv)) assertEquals("3", r.getFundraiserCategory());
@@ -305,7 +322,7 @@ public class GivingTest extends JobBase {
         assertEquals("1", text(again, R.id.total_supports_tv));
     }
 
-    /** Job 23: My donations lists the user's donations, paged; a user with none sees the empty state. */
+    /** Job 23: My donations lists the user's donations, paged, a failed page asked again by its retry row; a user with none sees the empty state. */
     @Test
     public void myDonationsListsTheUsersDonationsPaged() throws Exception {
         String user = signIn("d23-" + seq + "@example.org");
@@ -326,16 +343,21 @@ public class GivingTest extends JobBase {
         waitFor(() -> rv.getAdapter().getItemCount() == 11);
         assertEquals("Books for hill schools", text(list, R.id.donation_title_tv));
         assertEquals(list.getString(R.string.rs_tv) + " 110", text(list, R.id.donation_amt_tv));
+        Runnable online = offline(list);
         rv.scrollBy(0, 100000);
+        waitFor(() -> footer(rv).findViewById(R.id.loadmore_errorlayout).getVisibility() == View.VISIBLE);
+        online.run();
+        footer(rv).findViewById(R.id.loadmore_retry).performClick();
         waitFor(() -> rv.getAdapter().getItemCount() == 12);
         rv.scrollBy(0, 100000);
         waitFor(() -> rv.findViewHolderForAdapterPosition(11).itemView.findViewById(R.id.loadmore_errorlayout).getVisibility() == View.VISIBLE);
     }
 
-    /** Job 18: a scroll to the end asks the next page and appends it, keeping the filter; a failed page shows the retry row. */
+    /** Job 18: a scroll to the end asks the next page and appends it, keeping the filter; a failed page shows the retry row, which asks it again. */
     @Test
     public void urgentPagingAppendsKeepsFilterAndShowsRetry() {
-        for (int i = 0; i < 11; i++) fund("Page-" + i + "-" + seq, "Tax", "2");
+        String oldest = "Page-0-" + seq;
+        for (int i = 0; i < 21; i++) fund("Page-" + i + "-" + seq, "Tax", "2");
         String plain = "Plain-p-" + seq;
         fund(plain, "", "2");
         HomeActivity home = home();
@@ -352,12 +374,14 @@ public class GivingTest extends JobBase {
         waitFor(() -> items(rv).size() > 10);
         assertTrue(allTagged(rv, "Tax"));
 
-        shadowOf((ConnectivityManager) home.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        Runnable online = offline(home);
         rv.scrollBy(0, 100000);
         idle(300);
-        View footer = rv.findViewHolderForAdapterPosition(rv.getAdapter().getItemCount() - 1).itemView;
-        assertEquals(View.VISIBLE, footer.findViewById(R.id.err_view).getVisibility());
-        assertEquals(home.getString(R.string.no_internet), text(footer, R.id.txt_error));
+        assertEquals(View.VISIBLE, footer(rv).findViewById(R.id.err_view).getVisibility());
+        assertEquals(home.getString(R.string.no_internet), text(footer(rv), R.id.txt_error));
+        online.run();
+        footer(rv).findViewById(R.id.btn_retry).performClick();
+        waitFor(() -> titles(rv).contains(oldest));
     }
 
     /** Job 22: the donate dialog refuses an empty or zero amount; the payment form checks name, email and mobile. */

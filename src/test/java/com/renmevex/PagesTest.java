@@ -30,19 +30,21 @@ public class PagesTest extends JobBase {
         post("post_comments", "comment_fundraiser_id", fid, "comment_user_id", uid, "comment_content", text);
     }
 
-    /** Job 15: My comments from Home's menu lists the user's comments, both pages; choosing it again reloads them. */
+    /** Job 15: My comments from Home's menu lists the user's comments, the next page at the list's end; choosing it again reloads them; the end's retry row asks again. */
     @Test
     public void myCommentsListsTheUsersCommentsPaged() throws Exception {
         String uid = signIn("pt.comments@renmevex.test");
         String fid = ProfileTest.fundraiser(uid, "Comment target", "Approved");
         for (int i = 1; i <= 12; i++) comment(fid, uid, "Note " + i);
         HomeActivity home = home();
-        menu(home, 3);
-        waitFor(() -> count(home, R.id.commentsRv) == 13);
-        comment(fid, uid, "Note 13");
-        menu(home, 3);
-        waitFor(() -> count(home, R.id.commentsRv) == 14);
         RecyclerView rv = home.findViewById(R.id.commentsRv);
+        for (int rows : new int[]{13, 14}) {
+            menu(home, 3);
+            assertEquals(11, count(home, R.id.commentsRv));
+            rv.scrollBy(0, 100000);
+            waitFor(() -> count(home, R.id.commentsRv) == rows);
+            comment(fid, uid, "Note " + rows);
+        }
         Set<String> notes = new HashSet<>();
         for (int i = 0; i < 13; i++) {
             rv.scrollToPosition(i);
@@ -50,6 +52,11 @@ public class PagesTest extends JobBase {
             notes.add(((TextView) rv.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.commentTv)).getText().toString());
         }
         for (int i = 1; i <= 13; i++) assertTrue(notes.contains("Note " + i));
+        rv.scrollToPosition(13);
+        waitFor(() -> rv.findViewHolderForAdapterPosition(13).itemView.findViewById(R.id.errorLayout).getVisibility() == View.VISIBLE);
+        for (int i = 15; i <= 21; i++) comment(fid, uid, "Note " + i);
+        rv.findViewHolderForAdapterPosition(13).itemView.findViewById(R.id.retryBtn).performClick();
+        waitFor(() -> count(home, R.id.commentsRv) == 15);
     }
 
     /** Job 16: each Support row opens the web screen with its title and address. */

@@ -1,8 +1,11 @@
 package com.renmevex.activity.categoryList;
 
 import android.content.Context;
+import android.support.v7.widget.CardView;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
 
 import com.renmevex.R;
 import com.renmevex.fragments.donate.Adapter.UrgentListAdapter;
@@ -29,7 +32,7 @@ class CategoryListPresenter {
     private RecyclerView categoryRv;
     private CategoryListModel categoryListModel;
     /**
-     * currentPage starts at 1 and only grows, by one per loadMoreItems call.
+     * currentPage starts at 1 and grows by one per loadMoreItems call; a failed page takes it back.
      */
     private boolean isLoading = false, isLastPage = false;
     private int currentPage = 1;
@@ -46,14 +49,24 @@ class CategoryListPresenter {
         this.categoryRv = categoryRv;
         LinearLayoutManager layoutManager = new LinearLayoutManager(
                 context, RecyclerView.VERTICAL, false);
-        urgentListAdapter = new UrgentListAdapter(context, (itemImage, itemLayout, itemCard, resData) -> categoryListModel.
-                onItemClicked(itemImage, itemLayout, itemCard, resData));
+        urgentListAdapter = new UrgentListAdapter(context, new UrgentListAdapter.UrgentListCallback() {
+            @Override
+            public void onClick(ImageView itemImage, LinearLayout itemLayout, CardView itemCard, ResponseBody.ResData resData) {
+                categoryListModel.onItemClicked(itemImage, itemLayout, itemCard, resData);
+            }
+
+            @Override
+            public void retryPageLoad() {
+                isLoading = true;
+                loadCatItems(catId, ++currentPage);
+            }
+        });
         categoryRv.setLayoutManager(layoutManager);
         categoryRv.addOnScrollListener(new PaginationScrollListener(layoutManager) {
             @Override
             protected void loadMoreItems() {
                 // isLoading is set before the request so the listener does not ask for the same
-                // page again. The later-page success path clears it.
+                // page again. The page's answer clears it.
                 isLoading = true;
                 currentPage += 1;
                 loadCatItems(catId, currentPage);
@@ -123,6 +136,11 @@ class CategoryListPresenter {
                                 isLastPage = true;
                             }
                         }
+                    } else {
+                        // An empty page ends the paging.
+                        urgentListAdapter.removeLoadingFooter();
+                        isLoading = false;
+                        isLastPage = true;
                     }
                 }
             } else {
@@ -138,10 +156,12 @@ class CategoryListPresenter {
     void onApiFail(){
         AppHelper.printLog("api failed in page: " + currentPage);
         // A failed first page shows the empty state. A failed later page shows a retry row with no
-        // message inside the list.
+        // message inside the list; the page is asked again on a retry or a further scroll.
         if (currentPage == 1) {
             categoryListModel.setAdapter(null);
         } else {
+            isLoading = false;
+            currentPage -= 1;
             urgentListAdapter.showRetry(true, null);
         }
     }

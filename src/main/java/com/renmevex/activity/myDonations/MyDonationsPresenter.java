@@ -69,13 +69,16 @@ class MyDonationsPresenter {
      */
     void initRecyclerAndLoadFirstPage(RecyclerView donationsRv) {
         final LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
-        donationAdapter = new DonationAdapter(context, null);
+        donationAdapter = new DonationAdapter(context, () -> {
+            isLoading = true;
+            loadMyDonations(++currentPage);
+        });
         donationsRv.setLayoutManager(linearLayoutManager);
         donationsRv.addOnScrollListener(new PaginationScrollListener(linearLayoutManager) {
             @Override
             protected void loadMoreItems() {
-                // isLoading stays true until onApiSuccess clears it after a page with results.
-                // Until then isLoading() reports true to the listener.
+                // isLoading stays true until the page's answer arrives, so the listener asks for
+                // no other page meanwhile.
                 isLoading = true;
                 //Increment page index to load the next one
                 currentPage += 1;
@@ -108,7 +111,7 @@ class MyDonationsPresenter {
                 if (responseBody.getResData() != null) {
                     List<ResponseBody.ResData> results = responseBody.getResData();
 
-                    // An empty or missing result list appends nothing.
+                    // An empty result list appends nothing and ends the paging.
                     if (results != null && results.size() > 0) {
                         if (currentPage == 0) {
                             donationAdapter.addAll(results);
@@ -126,6 +129,10 @@ class MyDonationsPresenter {
                             if (currentPage != TOTAL_PAGES) donationAdapter.addLoadingFooter();
                             else isLastPage = true;
                         }
+                    } else {
+                        donationAdapter.removeLoadingFooter();
+                        isLoading = false;
+                        isLastPage = true;
                     }
                 }
             } else {
@@ -134,18 +141,22 @@ class MyDonationsPresenter {
             }
         }
         // The adapter is handed to the view after every response, including a non-"1" status, so
-        // the list is made visible.
-        model.setAdapter(donationAdapter);
+        // the list is made visible; with no rows at all the empty state shows instead.
+        model.setAdapter(donationAdapter.getItemCount() > 0 ? donationAdapter : null);
     }
 
     void onApiFail() {
         AppHelper.printLog("api failed in page: " + currentPage);
         // A failure on page 1 leaves nothing to show, so the empty state is used. On later pages
-        // the rows already loaded stay, and the last row shows retry.
+        // the rows already loaded stay, the last row shows retry, and the page is asked again on
+        // a retry or a further scroll.
         if (currentPage == 1)
             model.setAdapter(null);
-        else
+        else {
+            isLoading = false;
+            currentPage -= 1;
             donationAdapter.showRetry(true, null);
+        }
     }
 
 }

@@ -45,10 +45,14 @@ class MyCommentsPresenter {
 
     void initRecyclerAndLoadFirstPage(RecyclerView commentsRv) {
         final LinearLayoutManager mLayoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
-        myCommentAdapter = new MyCommentAdapter(context);
+        myCommentAdapter = new MyCommentAdapter(context, () -> {
+            isLoading = true;
+            loadMyComments(++currentPage);
+        });
         commentsRv.setLayoutManager(mLayoutManager);
         // A scroll load advances currentPage before the request, so the response is handled
-        // against the page that was asked for.
+        // against the page that was asked for. The listener of an earlier load goes first.
+        commentsRv.clearOnScrollListeners();
         commentsRv.addOnScrollListener(new PaginationScrollListener(mLayoutManager) {
             @Override
             protected void loadMoreItems() {
@@ -71,6 +75,7 @@ class MyCommentsPresenter {
         commentsRv.setAdapter(myCommentAdapter);
         // Each load, a refresh too, starts over at page 1.
         currentPage = 1;
+        isLoading = isLastPage = false;
         loadMyComments(1);
     }
 
@@ -87,7 +92,7 @@ class MyCommentsPresenter {
 
     /**
      * Non-empty results are appended. A new footer is added unless currentPage is 100, where
-     * paging stops.
+     * paging stops; an empty page stops it too.
      */
     void onApiSuccess(Response<ResponseBody> response) {
         if (response.body() != null) {
@@ -112,6 +117,10 @@ class MyCommentsPresenter {
                             if (currentPage != 100) myCommentAdapter.addLoadingFooter();
                             else isLastPage = true;
                         }
+                    } else {
+                        myCommentAdapter.removeLoadingFooter();
+                        isLoading = false;
+                        isLastPage = true;
                     }
                 }
             } else {
@@ -127,8 +136,12 @@ class MyCommentsPresenter {
 
     void onApiFail() {
         // On page 1 a failure shows the empty layout. On later pages the footer shows retry and
-        // keeps any earlier message.
+        // keeps any earlier message; the page is asked again on a retry or a further scroll.
         if (currentPage == 1) model.setAdapter(null);
-        else myCommentAdapter.showRetry(true, null);
+        else {
+            isLoading = false;
+            currentPage -= 1;
+            myCommentAdapter.showRetry(true, null);
+        }
     }
 }

@@ -2,8 +2,11 @@ package com.renmevex.fragments.urgent;
 
 import android.content.Context;
 import android.support.design.widget.FloatingActionButton;
+import android.support.v7.widget.CardView;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
 
 import com.renmevex.dialogs.FilterDialog;
 import com.renmevex.fragments.donate.Adapter.UrgentListAdapter;
@@ -47,6 +50,19 @@ class UrgentPresenter {
 
     private LinearLayoutManager linearLayoutManager;
     private RecyclerView urgentRv;
+    // Opens a tapped row, and asks again for the page whose load failed.
+    private final UrgentListAdapter.UrgentListCallback urgentListCallback = new UrgentListAdapter.UrgentListCallback() {
+        @Override
+        public void onClick(ImageView imageView, LinearLayout linearLayout, CardView cardView, ResponseBody.ResData currentUrgent) {
+            urgentModel.onItemClicked(imageView, linearLayout, cardView, currentUrgent);
+        }
+
+        @Override
+        public void retryPageLoad() {
+            isLoading = true;
+            loadUrgentList(filterData, ++currentPage);
+        }
+    };
 
     UrgentPresenter(Context context, RetrofitHelper retrofitHelper, DataStorage dataStorage, UrgentModel urgentModel) {
         this.context = context;
@@ -94,14 +110,13 @@ class UrgentPresenter {
         linearLayoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
         // This adapter is replaced at once by the loadUrgentList("", 1) call at the end of this
         // method.
-        urgentListAdapter = new UrgentListAdapter(context, (imageView, linearLayout, cardView, currentUrgent) ->
-                UrgentPresenter.this.urgentModel.onItemClicked(imageView, linearLayout, cardView, currentUrgent));
+        urgentListAdapter = new UrgentListAdapter(context, urgentListCallback);
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.addOnScrollListener(new PaginationScrollListener(linearLayoutManager) {
             @Override
             protected void loadMoreItems() {
                 // isLoading is set before the request so the scroll listener does not start a
-                // second load. It is cleared only when a non-empty page arrives.
+                // second load. It is cleared when the page's answer arrives.
                 isLoading = true;
                 currentPage += 1;
                 // Pages after the first keep the filter of the first page.
@@ -133,12 +148,12 @@ class UrgentPresenter {
 
             //new adapter and page reset for the initial page
             if (pageNo == 1) {
-                // Page 1 resets the counter and swaps in a fresh adapter, so rows from an earlier
-                // filter are dropped.
+                // Page 1 resets the counter and the end of paging and swaps in a fresh adapter, so
+                // rows from an earlier filter are dropped.
                 this.currentPage = pageNo;
+                isLastPage = false;
                 this.filterData = filterData;
-                urgentListAdapter = new UrgentListAdapter(context, (imageView, linearLayout, cardView, currentUrgent) ->
-                        UrgentPresenter.this.urgentModel.onItemClicked(imageView, linearLayout, cardView, currentUrgent));
+                urgentListAdapter = new UrgentListAdapter(context, urgentListCallback);
                 urgentRv.setLayoutManager(linearLayoutManager);
                 urgentRv.setAdapter(urgentListAdapter);
                 AppHelper.printLog("new adapter created for filter");
@@ -204,6 +219,11 @@ class UrgentPresenter {
                                 isLastPage = true;
                             }
                         }
+                    } else {
+                        // An empty page ends the paging.
+                        urgentListAdapter.removeLoadingFooter();
+                        isLoading = false;
+                        isLastPage = true;
                     }
                 }
             } else {
@@ -225,10 +245,12 @@ class UrgentPresenter {
     void onApiFailed() {
         AppHelper.printLog("api failed on page: " + currentPage);
         // A failure on page 1 shows the empty layout. A failure on a later page keeps the loaded
-        // rows and shows the retry row.
+        // rows and shows the retry row; the page is asked again on a retry or a further scroll.
         if (currentPage == 1)
             urgentModel.setAdapter(null);
         else {
+            isLoading = false;
+            currentPage -= 1;
             urgentListAdapter.showRetry(true, null);
         }
     }

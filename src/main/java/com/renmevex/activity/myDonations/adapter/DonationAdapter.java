@@ -98,8 +98,10 @@ public class DonationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     public void removeLoadingFooter() {
-        // The flag is cleared before the removal, so the last position reverts to the ITEM type.
+        // The flags are cleared before the removal, so the last position reverts to the ITEM type
+        // and a later footer starts with its spinner.
         isLoadingAdded = false;
+        retryPageLoad = false;
 
         int position = resDataList.size() - 1;
         ResponseBody.ResData result = getItem(position);
@@ -127,10 +129,11 @@ public class DonationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public void addLoadingFooter() {
         isLoadingAdded = true;
         resDataList.add(new ResponseBody.ResData());
+        notifyItemInserted(resDataList.size() - 1);
     }
 
     public interface DonationAdapterCallback {
-
+        void retryPageLoad();
     }
 
     /**
@@ -162,6 +165,8 @@ public class DonationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             mErrorTxt = itemView.findViewById(R.id.loadmore_errortxt);
 
             mErrorLayout = itemView.findViewById(R.id.loadmore_errorlayout);
+            mRetryBtn.setOnClickListener(this);
+            mErrorLayout.setOnClickListener(this);
         }
 
         @Override
@@ -170,9 +175,10 @@ public class DonationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 case R.id.loadmore_retry:
                 case R.id.loadmore_errorlayout:
 
-                    // Turning retry off puts the footer back to the spinner. errorMsg is kept for
-                    // the next failure.
+                    // Turning retry off puts the footer back to the spinner, and the page is asked
+                    // again. errorMsg is kept for the next failure.
                     showRetry(false, null);
+                    callback.retryPageLoad();
                     break;
             }
         }
@@ -205,8 +211,8 @@ public class DonationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         TextView donationAmtTv;
 
         /**
-         * These flags live on the holder and change only for "fundraiser", "needs" or "gift". With
-         * a null or other transactionFor, a recycled holder keeps the previous row's type.
+         * These flags live on the holder and are set for "fundraiser", "needs" or "gift". With a
+         * null or other transactionFor, all stay false.
          */
         private boolean isFundRaiser, isNeeds, isGift;
 
@@ -218,6 +224,7 @@ public class DonationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         public void bindViews(int position) {
             ResponseBody.ResData result = resDataList.get(position);
 
+            isFundRaiser = isNeeds = isGift = false;
             if (result.getTransactionFor() != null) {
                 switch (result.getTransactionFor()) {
                     case "fundraiser":
@@ -253,17 +260,16 @@ public class DonationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 if (result.getFundraiserImage() != null)
                     Glide.with(context).setDefaultRequestOptions(new RequestOptions().placeholder(R.drawable.bg_view))
                             .load("https://media.example/uploads/fundraiser/original/" + result.getFundraiserImage()).into(donationsIv);
-                // The second line is made visible only when a user name is present. Otherwise its
-                // earlier visibility stays.
+                // The second line is shown only when a user name is present.
                 if (result.getUserName() != null) {
                     donationForTv.setText(String.format("By %s", result.getUserName()));
                     donationForTv.setVisibility(View.VISIBLE);
-                }
+                } else donationForTv.setVisibility(View.GONE);
 
             } else if (isNeeds) {
                 if (result.getFundraiserImage() != null)
                     Glide.with(context).setDefaultRequestOptions(new RequestOptions().placeholder(R.drawable.bg_view))
-                            .load("needs" + result.getFundraiserImage()).into(donationsIv);
+                            .load("https://media.example/uploads/needs/" + result.getFundraiserImage()).into(donationsIv);
                 donationForTv.setVisibility(View.VISIBLE);
                 // "needs" rows replace the fundraiser title with the need title when one is
                 // present.

@@ -90,6 +90,8 @@ public class UrgentListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     public void removeLoadingFooter() {
         isLoadingAdded = false;
+        // The retry state goes with the footer, so a later footer starts with its spinner.
+        retryPageLoad = false;
         // Removes whatever the last entry is, so call it only while the footer is present; on an
         // empty list nothing is removed.
         int position = resDataList.size() - 1;
@@ -106,8 +108,8 @@ public class UrgentListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     public void addLoadingFooter() {
         isLoadingAdded = true;
-        // Adds the placeholder without notifying; the caller has to refresh the adapter.
         resDataList.add(new ResponseBody.ResData());
+        notifyItemInserted(resDataList.size() - 1);
     }
 
     public void showRetry(boolean show, @Nullable String errorMsg) {
@@ -175,6 +177,8 @@ public class UrgentListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         LoadingVH(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            mRetryBtn.setOnClickListener(this);
+            mErrorLayout.setOnClickListener(this);
         }
 
         @Override
@@ -182,7 +186,9 @@ public class UrgentListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             switch (view.getId()) {
                 case R.id.btn_retry:
                 case R.id.err_view:
+                    // Back to the spinner, and the page is asked again.
                     showRetry(false, null);
+                    urgentListCallback.retryPageLoad();
                     break;
             }
         }
@@ -204,5 +210,7 @@ public class UrgentListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     public interface UrgentListCallback {
         void onClick(ImageView imageIv, LinearLayout statLayout, CardView itemCv, ResponseBody.ResData resData);
+
+        void retryPageLoad();
     }
 }

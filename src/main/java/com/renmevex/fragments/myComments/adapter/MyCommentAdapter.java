@@ -42,10 +42,12 @@ public class MyCommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     private boolean retryPageLoad = false;
 
     private String errorMsg;
+    private MyCommentAdapterCallback callback;
 
-    public MyCommentAdapter(Context context) {
+    public MyCommentAdapter(Context context, MyCommentAdapterCallback callback) {
         this.context = context;
         this.resDataList = new ArrayList<>();
+        this.callback = callback;
     }
 
     @Override
@@ -102,14 +104,16 @@ public class MyCommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     public void addLoadingFooter() {
         isLoadingAdded = true;
         resDataList.add(new ResponseBody.ResData());
+        notifyItemInserted(resDataList.size() - 1);
     }
 
     /**
-     * The flag is cleared first. On an empty list getItem returns null and nothing is removed;
-     * otherwise the last element is dropped.
+     * The flags are cleared first, so a later footer starts with its spinner. On an empty list
+     * getItem returns null and nothing is removed; otherwise the last element is dropped.
      */
     public void removeLoadingFooter() {
         isLoadingAdded = false;
+        retryPageLoad = false;
 
         int position = resDataList.size() - 1;
         ResponseBody.ResData result = getItem(position);
@@ -153,8 +157,8 @@ public class MyCommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         }
 
         public void bindViews(int position) {
-            // Footer positions never reach here, so post is a real comment. Each view is set only
-            // for a non-null field.
+            // Footer positions never reach here, so post is a real comment. A null field clears its
+            // view.
             ResponseBody.ResData post = resDataList.get(position);
 
             if (post.getFundraiserImage() != null) {
@@ -162,11 +166,13 @@ public class MyCommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 Glide.with(context).setDefaultRequestOptions(new RequestOptions().placeholder(R.drawable.ic_load))
                         .load("https://app.example/uploads/fundraiser/original/" + post.getFundraiserImage())
                         .into(commentIv);
-            }
+            } else Glide.with(context).clear(commentIv);
 
             if (post.getFundraiserTitle() != null) titleTv.setText(post.getFundraiserTitle());
+            else titleTv.setText(null);
 
             if (post.getCommentContent() != null) commentTv.setText(post.getCommentContent());
+            else commentTv.setText(null);
         }
     }
 
@@ -183,10 +189,12 @@ public class MyCommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         LoadingVH(View parent) {
             super(parent);
             ButterKnife.bind(this, parent);
+            mRetryBtn.setOnClickListener(this);
+            mErrorLayout.setOnClickListener(this);
         }
 
         /**
-         * Switches the footer back to its progress state; no page is requested here.
+         * Switches the footer back to its progress state and asks for the page again.
          */
         @Override
         public void onClick(View view) {
@@ -194,6 +202,7 @@ public class MyCommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 case R.id.retryBtn:
                 case R.id.errorLayout:
                     showRetry(false, null);
+                    callback.retryPageLoad();
                     break;
             }
         }
@@ -213,5 +222,9 @@ public class MyCommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 mProgressBar.setVisibility(View.VISIBLE);
             }
         }
+    }
+
+    public interface MyCommentAdapterCallback {
+        void retryPageLoad();
     }
 }
