@@ -194,9 +194,14 @@ public class GivingTest extends JobBase {
         for (int page : new int[]{1, 2, 0}) ((ViewPager) again.get().findViewById(R.id.donate_view_pager)).setCurrentItem(page);
     }
 
-    /** Job 19: the By need tab lists the needs; a need opens its details with share and donate. */
+    /** Job 19: the By need tab lists the needs; a need opens its details with share and donate; without a need, neither. */
     @Test
     public void needOpensDetailsWithShareAndDonate() {
+        byNeedDetailsActivity bare = open(byNeedDetailsActivity.class, new Intent());
+        click(bare, R.id.by_need_details_share_btn);
+        click(bare, R.id.by_need_details_donate_now_btn);
+        assertNull(ShadowDialog.getLatestDialog());
+        assertNull(shadowOf(bare).getNextStartedActivity());
         HomeActivity home = home();
         RecyclerView rv = home.findViewById(R.id.byNeedRv);
         tap(rv, R.id.titleTv, "Winter blankets", R.id.itemCv);

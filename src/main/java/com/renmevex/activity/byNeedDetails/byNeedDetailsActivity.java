@@ -52,14 +52,16 @@ public class byNeedDetailsActivity extends BaseActivity implements byNeedDetails
 
     @OnClick(R.id.by_need_details_donate_now_btn)
     public void donateNow() {
-        presenter.showDonateNowDialog();
+        if (byNeedData != null)
+            presenter.showDonateNowDialog();
     }
 
     @OnClick(R.id.by_need_details_share_btn)
     public void onShareClick() {
-        // The share link is the fixed needs base URL followed by the need's URL field.
-        String url = "https://charity.example/needs/" + byNeedData.getNeedUrl();
-        if (!TextUtils.isEmpty(byNeedData.getNeedUrl())) {
+        // The share link is the fixed needs base URL followed by the need's URL field, if there is one.
+        String url = byNeedData == null || TextUtils.isEmpty(byNeedData.getNeedUrl()) ? null
+                : "https://charity.example/needs/" + byNeedData.getNeedUrl();
+        if (!TextUtils.isEmpty(url)) {
             AppHelper.showTextShareIntent(this, url);
         }
     }

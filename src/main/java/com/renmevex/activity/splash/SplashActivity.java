@@ -51,6 +51,15 @@ public class SplashActivity extends BaseActivity implements SplashModel {
     }
 
     /**
+     * A failed request moves on too, as the offline case does, so the splash never stays.
+     */
+    @Override
+    public void onFail(int responseCode, String errorMessage) {
+        super.onFail(responseCode, errorMessage);
+        onDataLoaded();
+    }
+
+    /**
      * 0 opens the intro and 1 opens home. Any other index opens nothing but still hides the
      * progress and finishes.
      */

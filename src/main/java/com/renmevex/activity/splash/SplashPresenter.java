@@ -28,7 +28,7 @@ class SplashPresenter {
 
     /**
      * onDataLoaded is always reached: at once when offline or without a helper, otherwise from
-     * onApiSuccess after the response.
+     * onApiSuccess after the response, or from the activity's onFail when the request fails.
      */
     void loadCategories() {
         if (AppHelper.isNetworkConnected(context)) {
