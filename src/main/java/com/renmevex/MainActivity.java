@@ -47,7 +47,7 @@ public class MainActivity extends BaseActivity {
         sign_in_now.setOnClickListener(view -> case_one());
 
         mySwitch.setOnCheckedChangeListener((buttonView,isChecked) -> {});
-        findViewById(2131362145).setOnClickListener(view -> ok());
+        findViewById(R.id.main_ok).setOnClickListener(view -> ok());
     }
 
 

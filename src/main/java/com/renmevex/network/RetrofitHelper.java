@@ -9,6 +9,7 @@ import android.graphics.drawable.ColorDrawable;
 
 import com.google.gson.JsonParseException;
 import com.google.gson.stream.MalformedJsonException;
+import com.renmevex.R;
 import com.renmevex.network.pojos.ResponseBody;
 import com.renmevex.utils.AppHelper;
 
@@ -263,7 +264,7 @@ public class RetrofitHelper {
         if (progressDialog.getWindow() != null) {
             progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
-        progressDialog.setContentView(2131558563);
+        progressDialog.setContentView(R.layout.layout_progress_dialog);
         progressDialog.setIndeterminate(true);
         progressDialog.setCancelable(false);
         progressDialog.setCanceledOnTouchOutside(false);

@@ -12,6 +12,7 @@ import android.support.v4.view.ViewPager;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
+import com.renmevex.R;
 import com.renmevex.adapters.ViewPagerAdapter;
 import com.renmevex.adapters.slideAndFocusCardView.CardItem;
 import com.renmevex.dialogs.CampaignManagerDialog;
@@ -147,11 +148,11 @@ class FeedTheHungerPresenter {
         }
 
         // Tabs appear in the order they are added here.
-        adapter.addFrag(pastWithDrawlFragment, context.getString(2131820864));
-        adapter.addFrag(requestWithDrawlFragment, context.getString(2131820896));
-        adapter.addFrag(donorInfoFragment, context.getString(2131820706));
-        adapter.addFrag(commentFragment, context.getString(2131820665));
-        adapter.addFrag(postUpdateFragment, context.getString(2131820884));
+        adapter.addFrag(pastWithDrawlFragment, context.getString(R.string.past_withdrawals));
+        adapter.addFrag(requestWithDrawlFragment, context.getString(R.string.request_withdrawal));
+        adapter.addFrag(donorInfoFragment, context.getString(R.string.donor_info));
+        adapter.addFrag(commentFragment, context.getString(R.string.comments));
+        adapter.addFrag(postUpdateFragment, context.getString(R.string.post_update));
 
         viewPager.setAdapter(adapter);
         feedTab.setupWithViewPager(viewPager);
@@ -344,7 +345,7 @@ class FeedTheHungerPresenter {
                     "I have a query about this fundraiser: \n " + "https://campaigns.example/fundraiser-detail/" +
                     data.getFundraiserUrl());
         } else {
-            AppHelper.showErrorToast(context, context.getString(2131820910));
+            AppHelper.showErrorToast(context, context.getString(R.string.failed));
         }
     }
 
@@ -357,7 +358,7 @@ class FeedTheHungerPresenter {
             intent.setData(Uri.parse("tel:" + dataStorage.getString("manager_mobile")));
             context.startActivity(intent);
         } else {
-            AppHelper.showErrorToast(context, context.getString(2131820910));
+            AppHelper.showErrorToast(context, context.getString(R.string.failed));
         }
     }
 

@@ -148,7 +148,7 @@ public class FundRaisingFormActivity extends BaseActivity implements FundRaising
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558441);
+        setContentView(R.layout.activity_fund_raising_form2);
         if (savedInstanceState != null) {
             openFor = savedInstanceState.getInt("open_for", -1);
             mainImageUri = savedInstanceState.getParcelable("main_image_uri");
@@ -488,7 +488,7 @@ public class FundRaisingFormActivity extends BaseActivity implements FundRaising
                                 }
                                 , e -> printLog(e.getMessage()));
             } catch (Exception e) {
-                AppHelper.showErrorToast(this, getString(2131820910));
+                AppHelper.showErrorToast(this, getString(R.string.failed));
                 e.printStackTrace();
                 printLog("Image error in onActivityResult");
             }
@@ -547,13 +547,13 @@ public class FundRaisingFormActivity extends BaseActivity implements FundRaising
                                     }
                                     , e -> printLog(e.getMessage()));
                 } catch (Exception e) {
-                    AppHelper.showErrorToast(this, getString(2131820910));
+                    AppHelper.showErrorToast(this, getString(R.string.failed));
                     e.printStackTrace();
                     printLog("Image error in onActivityResult");
                 }
             }
         } else {
-            showSnack(getString(2131820635));
+            showSnack(getString(R.string.no_image_selected));
         }
     }
 
@@ -563,7 +563,7 @@ public class FundRaisingFormActivity extends BaseActivity implements FundRaising
             ArrayList imagePathList = data.getParcelableArrayListExtra("intent_path");
             fundRaisingFormPresenter.updateRecycler(imagePathList);
         } else {
-            showSnack(getString(2131820635));
+            showSnack(getString(R.string.no_image_selected));
         }
     }
 

@@ -86,7 +86,7 @@ public class FundRaisingFormPresenter {
         // allowed; the picker opens only when the result is not exactly zero.
         int imgLeft = 6 - docsImgPath.size();
         if (imgLeft == 0) {
-            AppHelper.showErrorToast(context, context.getString(2131820799));
+            AppHelper.showErrorToast(context, context.getString(R.string.image_limit_reached));
             return;
         }
         FishBun.with((Activity) context)
@@ -112,7 +112,7 @@ public class FundRaisingFormPresenter {
         // Same limit as for documents: 6 minus every entry, nulls included.
         int imgLeft = 6 - moreImgPath.size();
         if (imgLeft == 0) {
-            AppHelper.showErrorToast(context, context.getString(2131820799));
+            AppHelper.showErrorToast(context, context.getString(R.string.image_limit_reached));
             return;
         }
         FishBun.with((Activity) context)
@@ -166,7 +166,7 @@ public class FundRaisingFormPresenter {
                 .create();
         alertDialog.setMessage("Are you sure you want to remove this image?");
         alertDialog.setCancelable(false);
-        alertDialog.setButton(AlertDialog.BUTTON_POSITIVE, context.getString(2131820853), (dialog, which) -> {
+        alertDialog.setButton(AlertDialog.BUTTON_POSITIVE, context.getString(R.string.ok), (dialog, which) -> {
             // The position is read only when the user confirms. A null entry is never removed.
             // Entries containing "http" are server files and are recorded for the deletion
             // request; local paths are just dropped.
@@ -182,7 +182,7 @@ public class FundRaisingFormPresenter {
                 }
             }
         });
-        alertDialog.setButton(AlertDialog.BUTTON_NEGATIVE, context.getString(2131820618), (dialog, which) -> dialog.dismiss());
+        alertDialog.setButton(AlertDialog.BUTTON_NEGATIVE, context.getString(R.string.cancel), (dialog, which) -> dialog.dismiss());
         if (!alertDialog.isShowing())
             alertDialog.show();
     }
@@ -192,7 +192,7 @@ public class FundRaisingFormPresenter {
                 .create();
         alertDialog.setMessage("Are you sure you want to remove this image?");
         alertDialog.setCancelable(false);
-        alertDialog.setButton(AlertDialog.BUTTON_POSITIVE, context.getString(2131820853), (dialog, which) -> {
+        alertDialog.setButton(AlertDialog.BUTTON_POSITIVE, context.getString(R.string.ok), (dialog, which) -> {
             // Same rules as for documents: nulls stay, and server URLs are recorded in
             // deletedImgsList before removal.
             if (moreImgPath.size() > 0) {
@@ -207,7 +207,7 @@ public class FundRaisingFormPresenter {
                 }
             }
         });
-        alertDialog.setButton(AlertDialog.BUTTON_NEGATIVE, context.getString(2131820618), (dialog, which) -> dialog.dismiss());
+        alertDialog.setButton(AlertDialog.BUTTON_NEGATIVE, context.getString(R.string.cancel), (dialog, which) -> dialog.dismiss());
         if (!alertDialog.isShowing())
             alertDialog.show();
     }

@@ -118,7 +118,7 @@ public class UrgentDetailsActivity extends BaseActivity implements UrgentDetails
      * Bound by raw resource id. The binding class registers its listener under the same number, so
      * the two must change together.
      */
-    @OnClick(2131361989)
+    @OnClick(R.id.donate_now_btn)
     public void donateNow() {
         if (resData != null)
             presenter.showDonateNowDialog();

@@ -65,8 +65,8 @@ public class UrgentDetailsActivity_ViewBinding implements Unbinder {
                 target.tool_notify();
             }
         });
-        // Same raw id as the activity's donateNow binding. It gets a listener only, with no field.
-        view = Utils.findRequiredView(source, 2131361989, "method 'donateNow'");
+        // The activity's donateNow binding. It gets a listener only, with no field.
+        view = Utils.findRequiredView(source, R.id.donate_now_btn, "method 'donateNow'");
         view2131361989 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -106,7 +106,7 @@ public class UnderReviewFragment extends BaseFragment implements UnderReviewMode
 
     @Override
     protected View onMakeView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        return layoutInflater.inflate(2131558510, viewGroup, false);
+        return layoutInflater.inflate(R.layout.fragment_under_review, viewGroup, false);
     }
 
 

@@ -38,7 +38,7 @@ public class UnderReviewAdapter extends RecyclerView.Adapter<UnderReviewAdapter.
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View view = LayoutInflater.from(viewGroup.getContext()).inflate(2131558580, viewGroup, false);
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.under_review_item, viewGroup, false);
         return new ViewHolder(view);
     }
 
@@ -61,10 +61,10 @@ public class UnderReviewAdapter extends RecyclerView.Adapter<UnderReviewAdapter.
 
         public ViewHolder(View itemView) {
             super(itemView);
-            tittle_Txt = (TextView) itemView.findViewById(2131362439);
-            edit = (MaterialRippleLayout) itemView.findViewById(2131362046);
+            tittle_Txt = (TextView) itemView.findViewById(R.id.review_title_tv);
+            edit = (MaterialRippleLayout) itemView.findViewById(R.id.review_edit_btn);
             info = (MaterialRippleLayout) itemView.findViewById(R.id.info);
-            descTv = (TextView) itemView.findViewById(2131361973);
+            descTv = (TextView) itemView.findViewById(R.id.review_desc_tv);
             img = (ImageView) itemView.findViewById(R.id.image);
             // A row click marks the view as selected. The listener is notified only when one has
             // been set.
