@@ -115,7 +115,7 @@ public class AccountTest extends JobBase {
         click(a, R.id.joinUsBtn);
     }
 
-    /** Job 2: three pages with dots, a swipe scales no image below zero, skip then start on the last page, then Home. */
+    /** Three pages with dots, a swipe scales no image below zero, skip then start on the last page, then Home. */
     @Test
     public void introPagesThenHome() {
         IntroActivity a = open(IntroActivity.class, null);
@@ -138,7 +138,7 @@ public class AccountTest extends JobBase {
         assertTrue(a.isFinishing());
     }
 
-    /** Job 3: sign up from Home's Overview choice, stored and back on Home with the logged-in menu. */
+    /** Sign up from Home's Overview choice, stored and back on Home with the logged-in menu. */
     @Test
     public void signUpFromHome() {
         HomeActivity home = open(HomeActivity.class, null);
@@ -166,7 +166,7 @@ public class AccountTest extends JobBase {
         assertEquals(OverViewFragment.class, page(home));
     }
 
-    /** Job 4: email sign-in from Home's Settings choice after two left login prompts; a wrong password is refused; Overview chosen then shows the user's new fundraiser. */
+    /** Email sign-in from Home's Settings choice after two left login prompts; a wrong password is refused; Overview chosen then shows the user's new fundraiser. */
     @Test
     public void signInWithEmail() throws Exception {
         String email = email("in");
@@ -200,7 +200,7 @@ public class AccountTest extends JobBase {
         waitFor(() -> ProfileTest.count(home, R.id.underReviewRv) == 1);
     }
 
-    /** Job 5: Google and Facebook buttons hand over; a Google result logs in through the stand-in. */
+    /** Google and Facebook buttons hand over; a Google result logs in through the stand-in. */
     @Test
     public void socialSignInHandOver() throws Exception {
         LoginActivity login = open(LoginActivity.class, new Intent().putExtra("called_activity", "HomeActivity"));
@@ -226,7 +226,7 @@ public class AccountTest extends JobBase {
         assertEquals(u.get("userId").getAsString(), storage().getString("user_id"));
     }
 
-    /** Job 6: forgot password refuses empty and malformed emails, then sends forgot. */
+    /** Forgot password refuses empty and malformed emails, then sends forgot. */
     @Test
     public void forgotPassword() throws Exception {
         String email = email("lost");
@@ -247,7 +247,7 @@ public class AccountTest extends JobBase {
         waitFor(() -> ShadowToast.getTextOfLatestToast().startsWith("Password reset link"));
     }
 
-    /** Job 7: drawer header and menus, a logged-out choice opens login, back order, notifications; pages kept on rotation. */
+    /** Drawer header and menus, a logged-out choice opens login, back order, notifications; pages kept on rotation. */
     @Test
     public void homeDrawerBackAndNotifications() {
         HomeActivity h = open(HomeActivity.class, null);
@@ -289,7 +289,7 @@ public class AccountTest extends JobBase {
         assertEquals(OverViewFragment.class, page(turned));
     }
 
-    /** Job 8: logout clears the stored user, keeps the intro flag and restarts at the splash. */
+    /** Logout clears the stored user, keeps the intro flag and restarts at the splash. */
     @Test
     public void logout() throws Exception {
         signIn(email("out"));
@@ -305,7 +305,7 @@ public class AccountTest extends JobBase {
         assertTrue(storage().getBoolean("is_intro_shown"));
     }
 
-    /** Job 3: each sign-up check refuses with its message and nothing reaches the server. */
+    /** Each sign-up check refuses with its message and nothing reaches the server. */
     @Test
     public void signUpChecks() {
         LoginActivity a = open(LoginActivity.class, null);
@@ -322,7 +322,7 @@ public class AccountTest extends JobBase {
         assertNull(user("ok@mail.com"));
     }
 
-    /** Jobs 3-4: a status "1" reply reaches onSuccess only, with or without the dialog; a status "0" one onFail with its message. */
+    /** A status "1" reply reaches onSuccess only, with or without the dialog; a status "0" one onFail with its message. */
     @Test
     public void replyHandling() throws Exception {
         String email = email("reply");

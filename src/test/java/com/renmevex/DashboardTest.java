@@ -55,7 +55,6 @@ public class DashboardTest extends JobBase {
         d.findViewById(R.id.post_btn).performClick();
     }
 
-    /** Job 27. */
     @Test
     public void ownerDashboardFiguresAndTabs() throws Exception {
         String uid = user("owner27@example.org"), id = started(uid, "Meals 27"), great = "Great cause 27";
@@ -127,7 +126,7 @@ public class DashboardTest extends JobBase {
                 .filter(u -> s(u, "update_fundraiser_id").equals(id)).map(u -> s(u, "update_title")).collect(Collectors.toList()));
     }
 
-    /** Job 27 rules: a dashboard without its fundraiser opens; completed withdrawals are deducted from the available amount;
+    /** A dashboard without its fundraiser opens; completed withdrawals are deducted from the available amount;
      *  a donor row without name, email or id shows none; the donor tabs survive a recreation. */
     @Test
     public void withdrawnIsDeductedAndDonorTabsSurviveRecreation() throws Exception {
@@ -159,7 +158,6 @@ public class DashboardTest extends JobBase {
         ((ViewPager) dash.get().findViewById(R.id.donors_view_pager)).setCurrentItem(0);
     }
 
-    /** Job 28. */
     @Test
     public void moreListsForEachKindWithManagerContact() throws Exception {
         String uid = user("more28@example.org");
@@ -209,7 +207,7 @@ public class DashboardTest extends JobBase {
         return a;
     }
 
-    /** Job 28 rule: each page adds to the rows until a short page; an empty later page keeps the rows. */
+    /** Each page adds to the rows until a short page; an empty later page keeps the rows. */
     @Test
     public void moreListPagesAddUpAndAnEmptyPageKeepsTheRows() throws Exception {
         String uid = user("pages28@example.org");

@@ -121,7 +121,6 @@ public class FundraisingTest extends JobBase {
                 new Intent().putParcelableArrayListExtra("intent_path", uris));
     }
 
-    /** Job 24. */
     @Test
     public void startFundraiserFromHomeMenu() throws Exception {
         String uid = user("start24@example.org");
@@ -191,7 +190,7 @@ public class FundraisingTest extends JobBase {
         idle(100);
     }
 
-    /** Job 25: the edit keeps the id, sends the newly picked cause and currency, and names every removed file. */
+    /** The edit keeps the id, sends the newly picked cause and currency, and names every removed file. */
     @Test
     public void editDraftFromListKeepsIdAndNamesRemovedFile() throws Exception {
         JsonObject f = fundraiser(user("edit25@example.org"), "Draft 25", "Draft");
@@ -231,7 +230,6 @@ public class FundraisingTest extends JobBase {
         assertEquals(1, server.rows("fundraisers").stream().filter(o -> s(o, "fundraiserTitle").equals("Draft 25")).count());
     }
 
-    /** Job 26. */
     @Test
     public void draftAndUnderReviewListsWithCampaignManager() throws Exception {
         String uid = user("lists26@example.org");
@@ -255,7 +253,7 @@ public class FundraisingTest extends JobBase {
         assertEquals("tel:9800000099", shadowOf(home).getNextStartedActivity().getDataString());
     }
 
-    /** Jobs 24-25: each missing field and file of both forms is refused; the radio gives raisingFor "me" or "others". */
+    /** Each missing field and file of both forms is refused; the radio gives raisingFor "me" or "others". */
     @Test
     public void formsRefuseMissingFieldsAndRadioSetsRaisingFor() throws Exception {
         user("rules24@example.org");

@@ -170,7 +170,7 @@ public class GivingTest extends JobBase {
         return d;
     }
 
-    /** Job 18: the Donate now page lists approved active fundraisers; a filter choice reloads it; its tabs survive a recreation. */
+    /** The Donate now page lists approved active fundraisers; a filter choice reloads it; its tabs survive a recreation. */
     @Test
     public void urgentListShowsApprovedAndFilters() {
         String tax = "Tax-18-" + seq, plain = "Plain-18-" + seq, draft = "Draft-18-" + seq;
@@ -194,7 +194,7 @@ public class GivingTest extends JobBase {
         for (int page : new int[]{1, 2, 0}) ((ViewPager) again.get().findViewById(R.id.donate_view_pager)).setCurrentItem(page);
     }
 
-    /** Job 19: the By need tab lists the needs; a need opens its details with share and donate; without a need, neither. */
+    /** The By need tab lists the needs; a need opens its details with share and donate; without a need, neither. */
     @Test
     public void needOpensDetailsWithShareAndDonate() {
         byNeedDetailsActivity bare = open(byNeedDetailsActivity.class, new Intent());
@@ -221,7 +221,7 @@ public class GivingTest extends JobBase {
         assertEquals("2", pay.getStringExtra("fundraiser_id"));
     }
 
-    /** Job 20: the Categories tab lists categories; one opens its fundraisers, paged; a failed page is asked again by its retry row. */
+    /** The Categories tab lists categories; one opens its fundraisers, paged; a failed page is asked again by its retry row. */
     @Test
     public void categoryOpensItsFundraisersPaged() {
         for (int i = 0; i < 11; i++) fund("Pets-20-" + i + "-" + seq, "", "3");
@@ -241,7 +241,7 @@ public class GivingTest extends JobBase {
         for (ResponseBody.ResData r : items(rv)) assertEquals("3", r.getFundraiserCategory());
     }
 
-    /** Job 21: a fundraiser's figures, documents, updates and comments; asking and commenting need a login; without a
+    /** A fundraiser's figures, documents, updates and comments; asking and commenting need a login; without a
      *  fundraiser nothing is shared or donated; the about tab keeps its data over a remade view or a recreation. */
     @Test
     public void detailsShowFiguresDocsUpdatesAndComments() throws Exception {
@@ -313,7 +313,7 @@ public class GivingTest extends JobBase {
                 + "|" + text(row.itemView, R.id.comment_time_tv));
     }
 
-    /** Job 22: a guest's donation goes to Razorpay (unpaid: refused) and PayPal; the confirmed payment is reported with the payer and the form's currency. */
+    /** A guest's donation goes to Razorpay (unpaid: refused) and PayPal; the confirmed payment is reported with the payer and the form's currency. */
     @Test
     public void donationIsPaidThroughPayPalAndReported() throws Exception {
         String title = "Donate-22-" + seq, id = fund(title, "", "1");
@@ -356,7 +356,7 @@ public class GivingTest extends JobBase {
         assertEquals("1", text(again, R.id.total_supports_tv));
     }
 
-    /** Job 23: My donations lists the user's donations, paged, a failed page asked again by its retry row; a user with none sees the empty state. */
+    /** My donations lists the user's donations, paged, a failed page asked again by its retry row; a user with none sees the empty state. */
     @Test
     public void myDonationsListsTheUsersDonationsPaged() throws Exception {
         String user = signIn("d23-" + seq + "@example.org");
@@ -387,7 +387,7 @@ public class GivingTest extends JobBase {
         waitFor(() -> rv.findViewHolderForAdapterPosition(11).itemView.findViewById(R.id.loadmore_errorlayout).getVisibility() == View.VISIBLE);
     }
 
-    /** Job 18: a scroll to the end asks the next page and appends it, keeping the filter; a failed page shows the retry row, which asks it again. */
+    /** A scroll to the end asks the next page and appends it, keeping the filter; a failed page shows the retry row, which asks it again. */
     @Test
     public void urgentPagingAppendsKeepsFilterAndShowsRetry() {
         String oldest = "Page-0-" + seq;
@@ -418,7 +418,7 @@ public class GivingTest extends JobBase {
         waitFor(() -> titles(rv).contains(oldest));
     }
 
-    /** Job 22: the donate dialog refuses an empty or zero amount; the payment form checks name, email and mobile. */
+    /** The donate dialog refuses an empty or zero amount; the payment form checks name, email and mobile. */
     @Test
     public void donateAndPaymentRefuseBadInput() {
         byNeedDetailsActivity need = open(byNeedDetailsActivity.class, new Intent().putExtra("by_need", "{\"needId\":\"1\",\"needContent\":\"\"}"));

@@ -24,7 +24,7 @@ public class OtherScreensTest extends JobBase {
         for (int id : ids) assertEquals(visibility, a.findViewById(id).getVisibility());
     }
 
-    /** Job 29: each link shows its form's fields, hides the other's, and the button label follows. */
+    /** Each link shows its form's fields, hides the other's, and the button label follows. */
     @Test
     public void mainActivityTogglesJoinAndSignIn() {
         MainActivity a = open(MainActivity.class, null);
@@ -39,7 +39,7 @@ public class OtherScreensTest extends JobBase {
         assertEquals("Sign In", btn.getText().toString());
     }
 
-    /** Job 30: the pager holds the titled pages About, Updates and Comments. */
+    /** The pager holds the titled pages About, Updates and Comments. */
     @Test
     public void testUiShowsThreeTitledPages() {
         test_Ui a = open(test_Ui.class, null);

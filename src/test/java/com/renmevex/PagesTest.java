@@ -30,7 +30,7 @@ public class PagesTest extends JobBase {
         post("post_comments", "comment_fundraiser_id", fid, "comment_user_id", uid, "comment_content", text);
     }
 
-    /** Job 15: My comments from Home's menu lists the user's comments, the next page at the list's end; choosing it again reloads them; the end's retry row asks again. */
+    /** My comments from Home's menu lists the user's comments, the next page at the list's end; choosing it again reloads them; the end's retry row asks again. */
     @Test
     public void myCommentsListsTheUsersCommentsPaged() throws Exception {
         String uid = signIn("pt.comments@renmevex.test");
@@ -59,7 +59,7 @@ public class PagesTest extends JobBase {
         waitFor(() -> count(home, R.id.commentsRv) == 15);
     }
 
-    /** Job 16: each Support row opens the web screen with its title and address. */
+    /** Each Support row opens the web screen with its title and address. */
     @Test
     public void supportRowsOpenWebPages() {
         HomeActivity home = home();
@@ -79,7 +79,7 @@ public class PagesTest extends JobBase {
         }
     }
 
-    /** Job 17: the Blogs page loads the blog address in its WebView; the progress bar follows the load and hides at 100. */
+    /** The Blogs page loads the blog address in its WebView; the progress bar follows the load and hides at 100. */
     @Test
     public void blogsPageLoadsWithProgress() {
         HomeActivity home = home();
@@ -97,7 +97,7 @@ public class PagesTest extends JobBase {
         assertEquals(View.GONE, bar.getVisibility());
     }
 
-    /** Jobs 15, 11-12 rule: logged out, My comments and Settings from Home's menu open the login screen naming the page. */
+    /** Logged out, My comments and Settings from Home's menu open the login screen naming the page. */
     @Test
     public void loggedOutMenuChoicesOpenLogin() {
         HomeActivity home = home();

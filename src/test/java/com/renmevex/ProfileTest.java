@@ -134,7 +134,7 @@ public class ProfileTest extends JobBase {
         pickImage(a, R.id.bank_or_chq_img_view);
     }
 
-    /** Job 9: the overview shows the user's counts and lists, and opens the more lists and my donations. */
+    /** The overview shows the user's counts and lists, and opens the more lists and my donations. */
     @Test
     public void overviewShowsCountsListsAndMore() throws Exception {
         String uid = signIn("pt.overview@renmevex.test");
@@ -159,7 +159,7 @@ public class ProfileTest extends JobBase {
         assertEquals(MyDonationsActivity.class.getName(), nextScreen(home).getComponent().getClassName());
     }
 
-    /** Job 10: the drawer header opens the prefilled profile form; the picked photo shows (real decoding); the update is stored and refreshes Home's header. */
+    /** The drawer header opens the prefilled profile form; the picked photo shows (real decoding); the update is stored and refreshes Home's header. */
     @Test
     public void editProfileUpdatesStorageAndHeader() throws Exception {
         String uid = signIn("pt.profile@renmevex.test");
@@ -191,7 +191,7 @@ public class ProfileTest extends JobBase {
         assertEquals("Asha Menon", text(home, R.id.profileNameTv));
     }
 
-    /** Job 11: Settings' change-password dialog; a wrong old password is refused by the server, the right one changes it. */
+    /** Settings' change-password dialog; a wrong old password is refused by the server, the right one changes it. */
     @Test
     public void changePasswordFromSettings() throws Exception {
         String uid = signIn("pt.password@renmevex.test");
@@ -208,7 +208,7 @@ public class ProfileTest extends JobBase {
         assertEquals("secret2", rows("users", "userId", uid).get(0).get("userPassword").getAsString());
     }
 
-    /** Job 12: Settings opens the user's bank accounts; one is deleted on the server and leaves the list. */
+    /** Settings opens the user's bank accounts; one is deleted on the server and leaves the list. */
     @Test
     public void bankAccountsListAndDelete() throws Exception {
         String uid = signIn("pt.banks@renmevex.test");
@@ -239,7 +239,7 @@ public class ProfileTest extends JobBase {
         waitFor(() -> count(bank, R.id.accountRv) == 1);
     }
 
-    /** Job 13: the add-account form refuses an empty form, sends the account with both pictures and GST no, and the list shows it on return. */
+    /** The add-account form refuses an empty form, sends the account with both pictures and GST no, and the list shows it on return. */
     @Test
     public void addBankAccountShowsInList() throws Exception {
         String uid = signIn("pt.addbank@renmevex.test");
@@ -268,7 +268,7 @@ public class ProfileTest extends JobBase {
         waitFor(() -> count(bank, R.id.accountRv) == 1);
     }
 
-    /** Job 13 rule: a photo taken while the form is recreated (rotation, process death) still fills the slot it was taken for. */
+    /** A photo taken while the form is recreated (rotation, process death) still fills the slot it was taken for. */
     @Test
     public void photoTakenAcrossRecreationFillsItsSlot() throws Exception {
         signIn("pt.recreate@renmevex.test");
@@ -289,7 +289,7 @@ public class ProfileTest extends JobBase {
         waitFor(() -> preview.getDrawable() != placeholder);
     }
 
-    /** Job 13 rule: with GST yes each GST field is required in turn and sent under its own name. */
+    /** With GST yes each GST field is required in turn and sent under its own name. */
     @Test
     public void gstYesRequiresAndSendsEachField() throws Exception {
         String uid = signIn("pt.gst@renmevex.test");
@@ -314,7 +314,7 @@ public class ProfileTest extends JobBase {
         assertEquals("Yes", row.get("ben_is_gst").getAsString());
     }
 
-    /** Job 11 rule: the dialog refuses an empty old, new or confirm password and a mismatch, and sends nothing. */
+    /** The dialog refuses an empty old, new or confirm password and a mismatch, and sends nothing. */
     @Test
     public void changePasswordChecks() throws Exception {
         String uid = signIn("pt.pwchecks@renmevex.test");
@@ -333,7 +333,7 @@ public class ProfileTest extends JobBase {
         assertEquals("secret1", rows("users", "userId", uid).get(0).get("userPassword").getAsString());
     }
 
-    /** Job 14: Home's notification icon opens the user's notifications, one row each. */
+    /** Home's notification icon opens the user's notifications, one row each. */
     @Test
     public void notificationsListTheUsersRows() throws Exception {
         String uid = signIn("pt.notify@renmevex.test");

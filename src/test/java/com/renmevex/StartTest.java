@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 1: the launcher asks for the fundraiser types, stores them and opens the intro, then Home once it was shown, or when the server can't be reached. */
+/** The launcher asks for the fundraiser types, stores them and opens the intro, then Home once it was shown, or when the server can't be reached. */
 public class StartTest extends JobBase {
 
     private Intent launcher() {
