@@ -30,17 +30,17 @@ public class MainActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        ph_number = (EditText)findViewById(R.id.phn);
-        c_password = (EditText)findViewById(R.id.cpassword);
-        join_us_txt = (TextView)findViewById(R.id.join_us_txt);
-        sign_in_now = (TextView)findViewById(R.id.sign_in_now);
-        join_us_btn = (Button)findViewById(R.id.join_us);
-        forgot_password=(MaterialRippleLayout)findViewById(R.id.forgot_password);
-        on_social_txt=(TextView)findViewById(R.id.on_social_txt);
-        social_lay = (LinearLayout)findViewById(R.id.socialll);
-        new_member = (TextView)findViewById(R.id.new_member);
-        use_mail_id = (TextView)findViewById(R.id.use_mail_id);
-        mySwitch = (Switch)findViewById(R.id.mySwitch);
+        ph_number = findViewById(R.id.phn);
+        c_password = findViewById(R.id.cpassword);
+        join_us_txt = findViewById(R.id.join_us_txt);
+        sign_in_now = findViewById(R.id.sign_in_now);
+        join_us_btn = findViewById(R.id.join_us);
+        forgot_password=findViewById(R.id.forgot_password);
+        on_social_txt=findViewById(R.id.on_social_txt);
+        social_lay = findViewById(R.id.socialll);
+        new_member = findViewById(R.id.new_member);
+        use_mail_id = findViewById(R.id.use_mail_id);
+        mySwitch = findViewById(R.id.mySwitch);
         // new_member switches to the join form and sign_in_now switches back, so exactly one of
         // these two links is visible at a time.
         new_member.setOnClickListener(view -> case_zero());
