@@ -37,11 +37,10 @@ public class ForgotPasswordDialog extends Dialog {
         // The custom theme is applied here because the theme cannot be changed after the window
         // exists.
         super(context, R.style.castom_dialog_theme);
-        final ForgotPasswordDialog forgotPasswordDialog = this;
         //Creating View
         View view = LayoutInflater.from(context).inflate(R.layout.layout_forget_password_dialog, null);
         // Binding runs against the inflated view, so the fields are usable before setContentView.
-        ButterKnife.bind(forgotPasswordDialog, view);
+        ButterKnife.bind(this, view);
 
         // This must come before setContentView. Android rejects window features once content has
         // been added.
@@ -66,12 +65,12 @@ public class ForgotPasswordDialog extends Dialog {
             } else {
                 // The dialog is dismissed before the callback runs, and only a valid, trimmed
                 // email is passed.
-                forgotPasswordDialog.dismiss();
+                dismiss();
                 forgotPasswordCallback.onEmailReceived(email);
             }
         });
 
-        cancelBtn.setOnClickListener(view12 -> forgotPasswordDialog.dismiss());
+        cancelBtn.setOnClickListener(view12 -> dismiss());
     }
 
     public interface ForgotPasswordCallback{

@@ -27,10 +27,9 @@ public class LogoutDialog extends Dialog {
 
     public LogoutDialog(final Context context, final LogoutCallback logoutCallback) {
         super(context);
-        final LogoutDialog cancelRideDialog = this;
         //Creating View
         View view = LayoutInflater.from(context).inflate(R.layout.layout_logout_dialog, null);
-        ButterKnife.bind(cancelRideDialog, view);
+        ButterKnife.bind(this, view);
 
         // Must precede setContentView, otherwise Android throws.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -44,11 +43,11 @@ public class LogoutDialog extends Dialog {
             // Here the callback runs before dismiss, the reverse of the order in the other
             // dialogs.
             logoutCallback.onLogOut();
-            cancelRideDialog.dismiss();
+            dismiss();
 
         });
 
-        cancelBtn.setOnClickListener(view12 -> cancelRideDialog.dismiss());
+        cancelBtn.setOnClickListener(view12 -> dismiss());
 
     }
 

@@ -104,7 +104,6 @@ public class RetrofitHelper {
                 } else {
                     try {
                         if (response.body() != null) {
-                            String what = response.body().getStatus();
                             if(apiCallBack != null)
                                 apiCallBack.onFail(response.code(), response.message());
                         }
@@ -192,7 +191,6 @@ public class RetrofitHelper {
                     cancelLoading();
                     try {
                         if (response.body() != null) {
-                            String what = response.body().getStatus();
                             if (apiCallBack != null)
                                 apiCallBack.onFail(response.code(), response.message());
                         }

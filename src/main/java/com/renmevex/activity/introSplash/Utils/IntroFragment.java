@@ -25,8 +25,7 @@ public class IntroFragment extends Fragment {
                              Bundle savedInstanceState) {
         // Without arguments, 0 is passed, and a missing key gives -1. Neither is a layout
         // resource.
-        ViewGroup rootView = (ViewGroup) inflater.inflate(
+        return inflater.inflate(
                 getArguments() != null ? getArguments().getInt("layoutId", -1) : 0, container, false);
-        return rootView;
     }
 }
