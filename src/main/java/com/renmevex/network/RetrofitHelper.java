@@ -13,6 +13,7 @@ import com.renmevex.R;
 import com.renmevex.network.pojos.ResponseBody;
 import com.renmevex.utils.AppHelper;
 
+import java.net.HttpURLConnection;
 import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 
@@ -88,7 +89,7 @@ public class RetrofitHelper {
                 // Only HTTP 200 is read as a reply. Success needs a body with a non-null status
                 // equal to the text "1". Any other 200 reply is reported through onFail with code
                 // 200 and the server message. Nothing is reported when that message is null.
-                if (response.code() == 200) {
+                if (response.code() == HttpURLConnection.HTTP_OK) {
                     if (apiCallBack != null) {
                         if (response.body() != null && response.body().getStatus() != null &&
                                 response.body().getStatus().equals("1")) {
@@ -167,7 +168,7 @@ public class RetrofitHelper {
                     Call<ResponseBody> call, Response<ResponseBody> response) {
                 AppHelper.printLog("API Response" + response.code());
 
-                if (response.code() == 200) {
+                if (response.code() == HttpURLConnection.HTTP_OK) {
                     cancelLoading();
                     if (apiCallBack != null) {
                         if (response.body() != null && response.body().getStatus() != null &&
