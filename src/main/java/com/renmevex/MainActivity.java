@@ -43,8 +43,8 @@ public class MainActivity extends BaseActivity {
         mySwitch = findViewById(R.id.mySwitch);
         // new_member switches to the join form and sign_in_now switches back, so exactly one of
         // these two links is visible at a time.
-        new_member.setOnClickListener(view -> case_zero());
-        sign_in_now.setOnClickListener(view -> case_one());
+        new_member.setOnClickListener(view -> showJoinForm());
+        sign_in_now.setOnClickListener(view -> showSignInForm());
 
         mySwitch.setOnCheckedChangeListener((buttonView,isChecked) -> {});
         findViewById(R.id.main_ok).setOnClickListener(view -> ok());
@@ -55,7 +55,7 @@ public class MainActivity extends BaseActivity {
     * Join mode shows the phone and confirm-password fields and hides the sign-in extras and social
     * row.
     */
-   private void case_zero()
+   private void showJoinForm()
    {
        ph_number.setVisibility(View.VISIBLE);
        c_password.setVisibility(View.VISIBLE);
@@ -68,10 +68,10 @@ public class MainActivity extends BaseActivity {
        sign_in_now.setVisibility(View.VISIBLE);
    }
     /**
-     * Exact mirror of case_zero. Any view toggled in one method must be set back in the other, or
+     * Exact mirror of showJoinForm. Any view toggled in one method must be set back in the other, or
      * switching modes leaves stale views on screen.
      */
-    private void case_one()
+    private void showSignInForm()
     {
         ph_number.setVisibility(View.GONE);
         c_password.setVisibility(View.GONE);

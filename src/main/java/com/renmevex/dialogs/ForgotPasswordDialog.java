@@ -52,7 +52,7 @@ public class ForgotPasswordDialog extends Dialog {
         // Back and outside taps do nothing, so OK and Cancel are the only ways out.
         setCancelable(false);
 
-        okBtn.setOnClickListener(view1 -> {
+        okBtn.setOnClickListener(v -> {
             // The email is trimmed, so input made only of spaces counts as empty.
             String email = emailEd.getText().toString().trim();
             if (TextUtils.isEmpty(email)) {
@@ -70,7 +70,7 @@ public class ForgotPasswordDialog extends Dialog {
             }
         });
 
-        cancelBtn.setOnClickListener(view12 -> dismiss());
+        cancelBtn.setOnClickListener(v -> dismiss());
     }
 
     public interface ForgotPasswordCallback{

@@ -39,7 +39,7 @@ public class LogoutDialog extends Dialog {
         setContentView(view);
         setCancelable(false);
 
-        okBtn.setOnClickListener(view1 -> {
+        okBtn.setOnClickListener(v -> {
             // Here the callback runs before dismiss, the reverse of the order in the other
             // dialogs.
             logoutCallback.onLogOut();
@@ -47,7 +47,7 @@ public class LogoutDialog extends Dialog {
 
         });
 
-        cancelBtn.setOnClickListener(view12 -> dismiss());
+        cancelBtn.setOnClickListener(v -> dismiss());
 
     }
 

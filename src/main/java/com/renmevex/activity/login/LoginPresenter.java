@@ -139,11 +139,11 @@ public class LoginPresenter implements GoogleApiClient.OnConnectionFailedListene
         updateUi(0, fa);
         countryPickerDialog = CountryPickerDialog.newInstance("Choose your country:");
         if(countryPickerDialog != null) {
-            countryPickerDialog.setListener((s, s1, dialCode, i, i1) -> {
-                flagIv.setImageResource(i);
+            countryPickerDialog.setListener((name, code, dialCode, flagDrawableResID, countryId) -> {
+                flagIv.setImageResource(flagDrawableResID);
                 this.dialCode = dialCode;
-                countryCode = s1;
-                AppHelper.printLog("Dial code: " + this.dialCode + "\tCountry COde: " + s1 + "\tCountry Name" + s);
+                countryCode = code;
+                AppHelper.printLog("Dial code: " + this.dialCode + "\tCountry COde: " + code + "\tCountry Name" + name);
                 dialCodeTv.setText(String.format("%s ", this.dialCode));
                 countryPickerDialog.dismiss();
             });

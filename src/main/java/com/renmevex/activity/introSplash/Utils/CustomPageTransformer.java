@@ -11,15 +11,15 @@ import com.renmevex.R;
  */
 public class CustomPageTransformer implements ViewPager.PageTransformer {
     @Override
-    public void transformPage(View view, float v) {
+    public void transformPage(View view, float position) {
         int pageWidth = view.getWidth();
         // The offset is symmetric, so pages left and right at the same distance get equal values.
         // 1 - alpha * 2 gives 1 at rest, 0.5 at offset 0.25 and 0 at offset 0.5; scales stay at 0
         // beyond that, so no image is drawn mirrored. At rest every view is set back to 1.
-        float alpha = Math.abs(v);
-        if (v <= -1 || v >= 1) {
+        float alpha = Math.abs(position);
+        if (position <= -1 || position >= 1) {
             // page is fully off-screen, nothing to animate
-        } else if (v == 0) {
+        } else if (position == 0) {
             View title = view.findViewById(R.id.tv_intro_title);
             if (title != null) title.setAlpha(1 - alpha * 2);
             View subTitle = view.findViewById(R.id.tv_intro_sub_title);
