@@ -190,13 +190,10 @@ public interface ApiClient {
     @POST("beneficiary_list")
     Call<ResponseBody> getBeneficiaries(@Field("user_id") String userId);
 
-    /**
-     * The parameter named fundId carries the ben_id value.
-     */
     @FormUrlEncoded
     @POST("delete_beneficiary")
     Call<ResponseBody> deleteBeneficiary(@Field("ben_user_id") String userId,
-                                         @Field("ben_id") String fundId);
+                                         @Field("ben_id") String beneficiaryId);
 
     @FormUrlEncoded
     @POST("notification_list")
@@ -243,7 +240,7 @@ public interface ApiClient {
                                       @Part("fundraiserAbout") RequestBody fundDesc,
                                       @Part("fundraiserEndDate") RequestBody fundEndDate,
                                       @Part MultipartBody.Part image,
-                                      @Part List<MultipartBody.Part> list,
+                                      @Part List<MultipartBody.Part> moreImages,
                                       @Part("del_img_files") RequestBody delImgFiles,
                                       @Part List<MultipartBody.Part> docFiles,
                                       @Part("del_doc_files") RequestBody delDocFiles,

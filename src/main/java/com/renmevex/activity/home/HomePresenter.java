@@ -311,11 +311,11 @@ class HomePresenter {
             fundRaisingData = dataStorage.getArrayListString("category_type");
         } else return null;
 
-        List<ResponseBody.CategoriesList> utilities;
+        List<ResponseBody.CategoriesList> categories;
         Gson gson = new Gson();
         Type type = new TypeToken<List<ResponseBody.CategoriesList>>(){}.getType();
-        utilities = gson.fromJson(fundRaisingData, type);
-        if (utilities != null) return utilities;
+        categories = gson.fromJson(fundRaisingData, type);
+        if (categories != null) return categories;
         else return null;
     }
 

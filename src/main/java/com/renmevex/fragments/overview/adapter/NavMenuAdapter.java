@@ -19,16 +19,16 @@ import java.util.ArrayList;
 
 public class NavMenuAdapter extends RecyclerView.Adapter<NavMenuAdapter.MyViewHolder>  {
 
-    ArrayList<NavigationItem> item = new ArrayList<>();
+    ArrayList<NavigationItem> items = new ArrayList<>();
     private Context context;
 
     /**
      * Keeps the given list itself, not a copy, so the caller's changes show after a notify call.
      * The list must not be null, because getItemCount reads its size.
      */
-    public NavMenuAdapter(Context context, ArrayList<NavigationItem> item) {
+    public NavMenuAdapter(Context context, ArrayList<NavigationItem> items) {
         this.context = context;
-        this.item = item;
+        this.items = items;
     }
 
     /**
@@ -47,8 +47,7 @@ public class NavMenuAdapter extends RecyclerView.Adapter<NavMenuAdapter.MyViewHo
      */
     @Override
     public void onBindViewHolder(NavMenuAdapter.MyViewHolder holder, int position) {
-        // This local name hides the list field; this.item is the list.
-        NavigationItem item = this.item.get(position);
+        NavigationItem item = items.get(position);
         bind(item, position, holder);
     }
 
@@ -74,7 +73,7 @@ public class NavMenuAdapter extends RecyclerView.Adapter<NavMenuAdapter.MyViewHo
      */
     @Override
     public int getItemCount() {
-        return item.size();
+        return items.size();
     }
 
 
