@@ -290,9 +290,9 @@ public class LoginPresenter implements GoogleApiClient.OnConnectionFailedListene
                 on_social_txt.setVisibility(View.GONE);
                 social_lay.setVisibility(View.GONE);
                 join_us_btn.setText(fa.getString(R.string.join_us));
-                Spannable tvs = new SpannableString(fa.getString(R.string.already_a_member_sign_in_now));
-                tvs.setSpan(new ForegroundColorSpan(fa.getResources().getColor(R.color.button_green)), 18,29,Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                signInNowFooter.setText(tvs);
+                Spannable signInFooterText = new SpannableString(fa.getString(R.string.already_a_member_sign_in_now));
+                signInFooterText.setSpan(new ForegroundColorSpan(fa.getResources().getColor(R.color.button_green)), 18,29,Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                signInNowFooter.setText(signInFooterText);
                 newMemberTv.setVisibility(View.GONE);
                 signInNowFooter.setVisibility(View.VISIBLE);
                 isEmail = true;
@@ -313,9 +313,9 @@ public class LoginPresenter implements GoogleApiClient.OnConnectionFailedListene
                 on_social_txt.setVisibility(View.VISIBLE);
                 social_lay.setVisibility(View.VISIBLE);
                 join_us_btn.setText(fa.getString(R.string.welcome_back));
-                Spannable sb = new SpannableString(fa.getString(R.string.not_a_member_create_an_account));
-                sb.setSpan(new ForegroundColorSpan(fa.getResources().getColor(R.color.button_green)), 23,34,Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                newMemberTv.setText(sb);
+                Spannable newMemberText = new SpannableString(fa.getString(R.string.not_a_member_create_an_account));
+                newMemberText.setSpan(new ForegroundColorSpan(fa.getResources().getColor(R.color.button_green)), 23,34,Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                newMemberTv.setText(newMemberText);
                 signInNowFooter.setVisibility(View.GONE);
                 newMemberTv.setVisibility(View.VISIBLE);
                 isEmail = false;
