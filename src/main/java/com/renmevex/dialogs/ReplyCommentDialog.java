@@ -65,7 +65,7 @@ public class ReplyCommentDialog extends Dialog{
 
         postCommentBtnx.setText(context.getString(R.string.reply_txt));
 
-        postCommentBtn.setOnClickListener(view1 -> {
+        postCommentBtn.setOnClickListener(v -> {
             // Trimmed, so whitespace-only input counts as empty and shows the error instead of
             // posting.
             String comment = commentsEd.getText().toString().trim();
@@ -80,7 +80,7 @@ public class ReplyCommentDialog extends Dialog{
             dismiss();
         });
 
-        cancelIv.setOnClickListener(view1 -> {
+        cancelIv.setOnClickListener(v -> {
             dismiss();
         });
     }

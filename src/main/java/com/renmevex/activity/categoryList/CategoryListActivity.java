@@ -87,8 +87,8 @@ public class CategoryListActivity extends BaseActivity implements CategoryListMo
     }
 
     @Override
-    public void onFail(int apiId, String message) {
-        super.onFail(apiId, message);
+    public void onFail(int code, String message) {
+        super.onFail(code, message);
         presenter.onApiFail();
     }
 

@@ -69,10 +69,10 @@ public class CommentsActivity extends BaseActivity implements CommentsModel {
         if (getIntent().getExtras() != null) {
             Bundle bundle = getIntent().getExtras();
             if (bundle != null) {
-                String resData = bundle.getString("res_data");
+                String resDataStr = bundle.getString("res_data");
                 // Gson returns null for a null string, so the check below also covers a missing
                 // extra.
-                ResponseBody.ResData post = gson.fromJson(resData, ResponseBody.ResData.class);
+                ResponseBody.ResData post = gson.fromJson(resDataStr, ResponseBody.ResData.class);
                 if (post != null)
                     postId = post.getFundraiserId();
             }

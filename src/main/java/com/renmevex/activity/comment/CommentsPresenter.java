@@ -29,11 +29,11 @@ class CommentsPresenter {
     /**
      * Load Comments
      */
-    void loadComments(String post) {
+    void loadComments(String postId) {
         // Without a helper this does nothing and the view is left unchanged.
         if (retrofitHelper != null) {
-            AppHelper.printLog("Loading comments for: " + String.valueOf(post));
-            retrofitHelper.callApi(retrofitHelper.getApiClient().getComments(post,"",""));
+            AppHelper.printLog("Loading comments for: " + String.valueOf(postId));
+            retrofitHelper.callApi(retrofitHelper.getApiClient().getComments(postId,"",""));
         }
     }
 

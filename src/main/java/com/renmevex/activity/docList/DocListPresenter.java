@@ -19,8 +19,8 @@ class DocListPresenter {
      * Always hands the view a new adapter, even for an empty list. Image clicks are forwarded to
      * the view's onImgClick.
      */
-    void loadImages(ArrayList<String> finalStringList) {
-        model.setAdapter(new ImagesListAdapter(context,finalStringList,
+    void loadImages(ArrayList<String> imagesList) {
+        model.setAdapter(new ImagesListAdapter(context,imagesList,
                 selectedImgPath -> model.onImgClick(selectedImgPath)));
     }
 }

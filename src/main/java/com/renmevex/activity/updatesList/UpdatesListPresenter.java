@@ -18,16 +18,16 @@ class UpdatesListPresenter {
     private DataStorage dataStorage;
     private RetrofitHelper retrofitHelper;
 
-    private UpdatesListModel urgentListModel;
+    private UpdatesListModel updatesListModel;
     private ResponseBody.ResData resData;
 
-    UpdatesListPresenter(Context context, RetrofitHelper retrofitHelper, DataStorage dataStorage, UpdatesListModel urgentListModel) {
+    UpdatesListPresenter(Context context, RetrofitHelper retrofitHelper, DataStorage dataStorage, UpdatesListModel updatesListModel) {
         this.context = context;
 
         this.retrofitHelper = retrofitHelper;
         this.dataStorage = dataStorage;
 
-        this.urgentListModel = urgentListModel;
+        this.updatesListModel = updatesListModel;
     }
 
     /**
@@ -51,10 +51,10 @@ class UpdatesListPresenter {
                 if (resDataList != null) {
                     // Item clicks are forwarded to the model.
                     CommentsAdapter adapter = new CommentsAdapter(context, resDataList, true, resData,
-                            item -> urgentListModel.onItemClicked(item));
-                    urgentListModel.setAdapter(adapter);
+                            item -> updatesListModel.onItemClicked(item));
+                    updatesListModel.setAdapter(adapter);
                 } else {
-                    urgentListModel.setAdapter(null);
+                    updatesListModel.setAdapter(null);
                 }
             }
         }

@@ -184,7 +184,7 @@ public class UrgentDetailsActivity extends BaseActivity implements UrgentDetails
                 | AppBarLayout.LayoutParams.SCROLL_FLAG_EXIT_UNTIL_COLLAPSED);
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @SuppressLint("ClickableViewAccessibility")
@@ -220,7 +220,7 @@ public class UrgentDetailsActivity extends BaseActivity implements UrgentDetails
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });

@@ -89,10 +89,10 @@ class UrgentDetailsPresenter {
         updatesFragment.setData(resData);
         commentsFragment.setData(resData);
 
-        FragmentPagerAdapter urgentPagerPresenter = new FragmentPagerAdapter(fragmentManager) {
+        FragmentPagerAdapter tabPagerAdapter = new FragmentPagerAdapter(fragmentManager) {
             @Override
-            public Fragment getItem(int i) {
-                return fragmentList.get(i);
+            public Fragment getItem(int position) {
+                return fragmentList.get(position);
             }
 
             @Override
@@ -106,7 +106,7 @@ class UrgentDetailsPresenter {
             }
         };
         // Installs the tabs on the activity before the banner slider is filled.
-        urgentDetailsModel.setTabAdapter(urgentPagerPresenter);
+        urgentDetailsModel.setTabAdapter(tabPagerAdapter);
 
         // 9f forces float division, giving 1.777…. With 16 / 9 in ints the result would be 1.
         autoLoopPager.setAspectRatio(16 / 9f);

@@ -4,5 +4,5 @@ package com.renmevex.activity.urgent.fragments.commentsFragment;
  * Receives the text the user typed into the post-comment dialog.
  */
 public interface CommentsOnFundModel {
-    void onCommentReceived(String s);
+    void onCommentReceived(String comment);
 }

@@ -33,7 +33,7 @@ public class CommentsOnFundPresenter {
     }
 
     public void initDialogs() {
-        postCommentDialog = new PostCommentDialog(context, s -> model.onCommentReceived(s));
+        postCommentDialog = new PostCommentDialog(context, comment -> model.onCommentReceived(comment));
 
     }
 
