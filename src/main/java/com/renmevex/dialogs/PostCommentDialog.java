@@ -38,9 +38,8 @@ public class PostCommentDialog extends Dialog {
 
     public PostCommentDialog(final Context context, final PostCommentCallback postCommentCallback) {
         super(context);
-        final PostCommentDialog callMessageDialog = this;
         View layout = LayoutInflater.from(context).inflate(R.layout.post_comment_dilog_layout, null);
-        ButterKnife.bind(callMessageDialog, layout);
+        ButterKnife.bind(this, layout);
         WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         Display display = wm.getDefaultDisplay();
         Point size = new Point();
@@ -71,12 +70,12 @@ public class PostCommentDialog extends Dialog {
                 postCommentCallback.onPosted(message);
                 // Clearing the field after the callback means a reopened dialog starts blank.
                 commentsEd.setText("");
-                callMessageDialog.dismiss();
+                dismiss();
             }
 
         });
 
-        cancelIv.setOnClickListener(view -> callMessageDialog.dismiss());
+        cancelIv.setOnClickListener(view -> dismiss());
     }
 
     public interface PostCommentCallback {

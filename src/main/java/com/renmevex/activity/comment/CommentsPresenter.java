@@ -32,7 +32,7 @@ class CommentsPresenter {
     void loadComments(String postId) {
         // Without a helper this does nothing and the view is left unchanged.
         if (retrofitHelper != null) {
-            AppHelper.printLog("Loading comments for: " + String.valueOf(postId));
+            AppHelper.printLog("Loading comments for: " + postId);
             retrofitHelper.callApi(retrofitHelper.getApiClient().getComments(postId,"",""));
         }
     }

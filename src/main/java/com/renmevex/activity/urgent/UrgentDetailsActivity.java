@@ -81,7 +81,7 @@ public class UrgentDetailsActivity extends BaseActivity implements UrgentDetails
             if (extras != null) {
                 String resDataStr = extras.getString("res_data");
                 if (!TextUtils.isEmpty(resDataStr)) {
-                    resData = gson.fromJson((resDataStr), ResponseBody.ResData.class);
+                    resData = gson.fromJson(resDataStr, ResponseBody.ResData.class);
                 }
             }
         }

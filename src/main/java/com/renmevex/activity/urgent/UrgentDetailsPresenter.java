@@ -233,7 +233,7 @@ class UrgentDetailsPresenter {
                 super(convertView);
 
                 // item_banner_urgent must contain an ImageView with id image.
-                imageView = (ImageView) convertView.findViewById(R.id.image);
+                imageView = convertView.findViewById(R.id.image);
             }
         }
     }
