@@ -114,10 +114,6 @@ public class UrgentDetailsActivity extends BaseActivity implements UrgentDetails
         AnimationHelper.slideUp(this, detailsFooter);
     }
     
-    /**
-     * Bound by raw resource id. The binding class registers its listener under the same number, so
-     * the two must change together.
-     */
     @OnClick(R.id.donate_now_btn)
     public void donateNow() {
         if (resData != null)
