@@ -81,7 +81,7 @@ public class UrgentDetailsActivity extends BaseActivity implements UrgentDetails
             if (extras != null) {
                 String resDataStr = extras.getString("res_data");
                 if (!TextUtils.isEmpty(resDataStr)) {
-                    resData = gson.fromJson((resDataStr), ResponseBody.ResData.class);
+                    resData = gson.fromJson(resDataStr, ResponseBody.ResData.class);
                 }
             }
         }
@@ -114,10 +114,6 @@ public class UrgentDetailsActivity extends BaseActivity implements UrgentDetails
         AnimationHelper.slideUp(this, detailsFooter);
     }
     
-    /**
-     * Bound by raw resource id. The binding class registers its listener under the same number, so
-     * the two must change together.
-     */
     @OnClick(R.id.donate_now_btn)
     public void donateNow() {
         if (resData != null)
@@ -184,7 +180,7 @@ public class UrgentDetailsActivity extends BaseActivity implements UrgentDetails
                 | AppBarLayout.LayoutParams.SCROLL_FLAG_EXIT_UNTIL_COLLAPSED);
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @SuppressLint("ClickableViewAccessibility")
@@ -220,7 +216,7 @@ public class UrgentDetailsActivity extends BaseActivity implements UrgentDetails
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
