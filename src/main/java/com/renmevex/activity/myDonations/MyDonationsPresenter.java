@@ -46,20 +46,20 @@ class MyDonationsPresenter {
     /**
      * Function for loading my donations
      */
-    void loadMyDonations(int pageCount) {
+    void loadMyDonations(int page) {
         // Nothing is sent without a retrofitHelper. The result comes back through the activity's
         // onSuccess or onFail.
         if (retrofitHelper != null) {
             // Only the first page uses callApi. Later pages use callApiWithOutProgress while the
             // list footer is in place.
-            if (pageCount == 1)
+            if (page == 1)
                 retrofitHelper.callApi(
                         retrofitHelper.getApiClient().getMyDonations(dataStorage.getString("user_id"),
-                                String.valueOf(pageCount)));
+                                String.valueOf(page)));
             else
                 retrofitHelper.callApiWithOutProgress(
                         retrofitHelper.getApiClient().getMyDonations(dataStorage.getString("user_id"),
-                                String.valueOf(pageCount)));
+                                String.valueOf(page)));
         }
 
     }

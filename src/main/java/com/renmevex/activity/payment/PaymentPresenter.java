@@ -133,9 +133,9 @@ class PaymentPresenter {
      * Sends the amount stored by proceedToPay and the form from the last validation as the payer's
      * name, email, mobile and comments. The user fields are read from dataStorage.
      */
-    void onPaySuccess(boolean isRazorPay, String txId, String txRef, String paidAmount, String bankRefNo, String status) {
+    void onPaySuccess(boolean isRazorPay, String txId, String txStatus, String currency, String txFor, String txForId) {
         if (retrofitHelper != null)
-            retrofitHelper.callApi(retrofitHelper.getApiClient().makePayment(txId, amount, paidAmount, txRef, dataStorage.getString("user_id"), bankRefNo, status, isRazorPay ? "razorpay" : "paypal", dataStorage.getString("user_name"), dataStorage.getString("user_email"), dataStorage.getString("user_mobile"), name, email, mobile, comments));
+            retrofitHelper.callApi(retrofitHelper.getApiClient().makePayment(txId, amount, currency, txStatus, dataStorage.getString("user_id"), txFor, txForId, isRazorPay ? "razorpay" : "paypal", dataStorage.getString("user_name"), dataStorage.getString("user_email"), dataStorage.getString("user_mobile"), name, email, mobile, comments));
     }
 
     void parseResponse(Response<ResponseBody> response) {

@@ -92,8 +92,8 @@ public class DonationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
      * Appends and redraws the whole list. Callers remove the footer first so that new rows do not
      * land after it.
      */
-    public void addAll(List<ResponseBody.ResData> moveResults) {
-        resDataList.addAll(moveResults);
+    public void addAll(List<ResponseBody.ResData> results) {
+        resDataList.addAll(results);
         notifyDataSetChanged();
     }
 
