@@ -116,7 +116,7 @@ class MyDonationsPresenter {
                         if (currentPage == 0) {
                             donationAdapter.addAll(results);
 
-                            if (currentPage <= 100) donationAdapter.addLoadingFooter();
+                            if (currentPage <= TOTAL_PAGES) donationAdapter.addLoadingFooter();
                             else isLastPage = true;
                         } else {
                             // The footer is removed before the new rows are added, so a new footer
