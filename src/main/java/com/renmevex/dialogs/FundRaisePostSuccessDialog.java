@@ -44,7 +44,7 @@ public class FundRaisePostSuccessDialog extends Dialog {
         // The dialog stays open until Done is pressed.
         setCancelable(false);
 
-        doneBtn.setOnClickListener(view1 -> {
+        doneBtn.setOnClickListener(v -> {
             fundRaisePostSuccessDialog.dismiss();
             fundRaisePostSuccessDialogCallback.onDone();
         });

@@ -111,13 +111,13 @@ public class MakeWithDrawlDialog extends Dialog {
         final MakeWithDrawlDialog makeWithDrawlDialog = this;
         // On a card tap, the adapter is reset to force the pages to redraw. The current position
         // is then restored so the pager does not jump back to page 0.
-        cardItemAdapter = new CardItemAdapter(cardItem1 -> {
-            cardItemAdapter.updateViews(cardItem1);
+        cardItemAdapter = new CardItemAdapter(selectedCard -> {
+            cardItemAdapter.updateViews(selectedCard);
             int currentPosition = cardViewPager.getCurrentItem();
             cardViewPager.setAdapter(null);
             cardViewPager.setAdapter(cardItemAdapter);
             cardViewPager.setCurrentItem(currentPosition);
-            makeWithDrawlDialog.cardItem = cardItem1;
+            makeWithDrawlDialog.cardItem = selectedCard;
         });
 
         if (items != null && items.size() > 0) {

@@ -45,9 +45,9 @@ public class PostAnUpdateDialog extends Dialog {
 
     public PostAnUpdateDialog(final Context context, final PostUpdateCallback postUpdateCallback) {
         super(context);
-        final PostAnUpdateDialog callMessageDialog = this;
+        final PostAnUpdateDialog postAnUpdateDialog = this;
         View layout = LayoutInflater.from(context).inflate(R.layout.layout_post_an_update_dialog, null);
-        ButterKnife.bind(callMessageDialog, layout);
+        ButterKnife.bind(postAnUpdateDialog, layout);
         WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         Display display = wm.getDefaultDisplay();
         Point size = new Point();
@@ -69,25 +69,24 @@ public class PostAnUpdateDialog extends Dialog {
 
         postBtn.setOnClickListener(view -> {
             String title = titleEd.getText().toString().trim();
-            // This holds the trimmed message text, despite its name.
-            String billImageStr = messageEd.getText().toString().trim();
+            String message = messageEd.getText().toString().trim();
             // Title is checked first and message second, and only one error toast is shown at a
             // time.
             if (TextUtils.isEmpty(title)) {
                 AppHelper.showErrorToast(context, context.getString(R.string.enter_request_title));
-            }else if (TextUtils.isEmpty(billImageStr)) {
+            }else if (TextUtils.isEmpty(message)) {
                 AppHelper.showErrorToast(context, context.getString(R.string.enter_message));
             } else {
                 // The fields are cleared after the callback, so the next show starts empty unless
                 // setText is called.
-                postUpdateCallback.onSubmit(item,title,billImageStr);
+                postUpdateCallback.onSubmit(item,title,message);
                 titleEd.setText("");
                 messageEd.setText("");
-                callMessageDialog.dismiss();
+                postAnUpdateDialog.dismiss();
             }
         });
 
-        closeIv.setOnClickListener(view -> callMessageDialog.dismiss());
+        closeIv.setOnClickListener(view -> postAnUpdateDialog.dismiss());
     }
 
 

@@ -271,14 +271,14 @@ public class AddNewAccountActivity extends BaseActivity implements AddNewAccount
                       Bitmap bitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), docImgUri);
                       ImageUtils.insertImage(null, bitmap, "", "");
                       docImgPath = ImageHelpers.getRealPathFromURI(this, docImgUri);
-                      File image1 = new File(docImgPath);
+                      File docImgFile = new File(docImgPath);
                       File folder = new File(folderPath, "images");
                       if (!folder.exists()) {
                           folder.mkdirs();
                       }
                     // Compression runs on the io scheduler, and the result comes back on the main
                     // thread because setImageBitmap must run there.
-                    ImageUtils.getDefault(this).compressToFileAsObservable(image1).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                    ImageUtils.getDefault(this).compressToFileAsObservable(docImgFile).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                             .subscribe(path -> {
                                 Bitmap compressedBitmap = BitmapFactory.decodeFile(path + "");
                                 // Also saves a timestamped JPG copy into the images folder.
@@ -295,15 +295,15 @@ public class AddNewAccountActivity extends BaseActivity implements AddNewAccount
                 case 1:
                     bankOrChqImgUri = data.getData();
                     try{
-                        Bitmap bitmap1 = MediaStore.Images.Media.getBitmap(getContentResolver(), bankOrChqImgUri);
-                        ImageUtils.insertImage(null, bitmap1, "", "");
+                        Bitmap bitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), bankOrChqImgUri);
+                        ImageUtils.insertImage(null, bitmap, "", "");
                         bankOrChqImgPath = ImageHelpers.getRealPathFromURI(this, bankOrChqImgUri);
-                        File image2 = new File(bankOrChqImgPath);
-                        File folder2 = new File(folderPath, "images");
-                        if (!folder2.exists()) {
-                            folder2.mkdirs();
+                        File bankOrChqImgFile = new File(bankOrChqImgPath);
+                        File folder = new File(folderPath, "images");
+                        if (!folder.exists()) {
+                            folder.mkdirs();
                         }
-                        ImageUtils.getDefault(this).compressToFileAsObservable(image2)
+                        ImageUtils.getDefault(this).compressToFileAsObservable(bankOrChqImgFile)
                           .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                           .subscribe(path -> {
                                 Bitmap compressedBitmap = BitmapFactory.decodeFile(path + "");
@@ -335,12 +335,12 @@ public class AddNewAccountActivity extends BaseActivity implements AddNewAccount
                         Bitmap bitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), docImgUri);
                         ImageUtils. insertImage(null, bitmap, "", "");
                         docImgPath = ImageHelpers.getRealPathFromURI(this, docImgUri);
-                        File image1 = new File(docImgPath);
+                        File docImgFile = new File(docImgPath);
                         File folder = new File(folderPath, "images");
                         if (!folder.exists()) {
                             folder.mkdirs();
                         }
-                        ImageUtils.getDefault(this).compressToFileAsObservable(image1)
+                        ImageUtils.getDefault(this).compressToFileAsObservable(docImgFile)
                           .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                           .subscribe(path -> {
                                 Bitmap compressedBitmap = BitmapFactory.decodeFile(path + "");
@@ -358,15 +358,15 @@ public class AddNewAccountActivity extends BaseActivity implements AddNewAccount
             case 1:
                 if (bankOrChqImgUri != null) {
                     try{
-                        Bitmap bitmap1 = MediaStore.Images.Media.getBitmap(getContentResolver(), bankOrChqImgUri);
-                        ImageUtils.insertImage(null, bitmap1, "", "");
+                        Bitmap bitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), bankOrChqImgUri);
+                        ImageUtils.insertImage(null, bitmap, "", "");
                         bankOrChqImgPath = ImageHelpers.getRealPathFromURI(this, bankOrChqImgUri);
-                        File image2 = new File(bankOrChqImgPath);
-                        File folder2 = new File(folderPath, "images");
-                     if (!folder2.exists()) {
-                            folder2.mkdirs();
+                        File bankOrChqImgFile = new File(bankOrChqImgPath);
+                        File folder = new File(folderPath, "images");
+                     if (!folder.exists()) {
+                            folder.mkdirs();
                       }
-                      ImageUtils.getDefault(this).compressToFileAsObservable(image2)
+                      ImageUtils.getDefault(this).compressToFileAsObservable(bankOrChqImgFile)
                           .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                           .subscribe(path -> {
                                 Bitmap compressedBitmap = BitmapFactory.decodeFile(path + "");
@@ -388,7 +388,7 @@ public class AddNewAccountActivity extends BaseActivity implements AddNewAccount
     /**
      * Saves the bitmap as a JPG in the images folder and adds it to the media scanner.
      */
-    private boolean addJpgSignatureToImage(Bitmap me) {
+    private boolean addJpgSignatureToImage(Bitmap bitmap) {
         boolean result = true;
         try {
             // app_name is concatenated into the format string, so a '%' in it would break the
@@ -396,7 +396,7 @@ public class AddNewAccountActivity extends BaseActivity implements AddNewAccount
             String fileName = String.format(Locale.getDefault(), getString(R.string.app_name) + "_%d.jpg", System.currentTimeMillis());
             File file = new File(getAlbumStorageDir("images"), fileName);
             // Timestamped names make each save a new file rather than overwriting an earlier one.
-            ImageHelpers.saveBitmapToJPG(me, file);
+            ImageHelpers.saveBitmapToJPG(bitmap, file);
             ImageHelpers.scanMediaFile(AddNewAccountActivity.this, file);
             String path=file+"";
         } catch (IOException e) {

@@ -240,13 +240,13 @@ public class EditProfileActivity extends BaseActivity implements EditProfileMode
                 // This takes the real path of the picked image, not of the compressed copy. It is
                 // set before compression, so it holds even if compression fails.
                 profileImgPath = ImageHelpers.getRealPathFromURI(this, imageUri);
-                File compressedFile = new File(profileImgPath);
+                File pickedFile = new File(profileImgPath);
                 File file = new File(folderPath, "images");
                 if (!file.exists()) {
                     file.mkdirs();
                 }
                 ImageUtils.getDefault(EditProfileActivity.this).
-                        compressToFileAsObservable(compressedFile)
+                        compressToFileAsObservable(pickedFile)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(saveImageFile -> {
