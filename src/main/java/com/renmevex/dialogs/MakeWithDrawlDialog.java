@@ -108,7 +108,6 @@ public class MakeWithDrawlDialog extends Dialog {
         beneficiaryList = items;
         // A card tapped in an earlier list is not carried over to this one.
         cardItem = null;
-        final MakeWithDrawlDialog makeWithDrawlDialog = this;
         // On a card tap, the adapter is reset to force the pages to redraw. The current position
         // is then restored so the pager does not jump back to page 0.
         cardItemAdapter = new CardItemAdapter(selectedCard -> {
@@ -117,7 +116,7 @@ public class MakeWithDrawlDialog extends Dialog {
             cardViewPager.setAdapter(null);
             cardViewPager.setAdapter(cardItemAdapter);
             cardViewPager.setCurrentItem(currentPosition);
-            makeWithDrawlDialog.cardItem = selectedCard;
+            cardItem = selectedCard;
         });
 
         if (items != null && items.size() > 0) {

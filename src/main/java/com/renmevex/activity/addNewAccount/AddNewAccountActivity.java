@@ -398,7 +398,6 @@ public class AddNewAccountActivity extends BaseActivity implements AddNewAccount
             // Timestamped names make each save a new file rather than overwriting an earlier one.
             ImageHelpers.saveBitmapToJPG(bitmap, file);
             ImageHelpers.scanMediaFile(AddNewAccountActivity.this, file);
-            String path=file+"";
         } catch (IOException e) {
             e.printStackTrace();
             result = false;

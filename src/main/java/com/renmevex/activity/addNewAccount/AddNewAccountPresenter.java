@@ -1,7 +1,6 @@
 package com.renmevex.activity.addNewAccount;
 
 import android.content.Context;
-import android.content.Intent;
 import android.text.TextUtils;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
@@ -274,8 +273,7 @@ class AddNewAccountPresenter {
                         model.openCamera();
                         break;
                     case 1:
-                        Intent intent = AppHelper.getGalleryUriIntent();
-                        model.openGallery(intent);
+                        model.openGallery(AppHelper.getGalleryUriIntent());
                         break;
                 }
             });
