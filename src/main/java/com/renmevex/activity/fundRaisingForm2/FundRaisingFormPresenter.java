@@ -243,11 +243,11 @@ public class FundRaisingFormPresenter {
     }
 
     /**
-     * name, amount and title are accepted but not checked. Checks run in order and only the first
-     * failure is shown.
+     * fundType, url and certificateImgPath are accepted but not checked. Checks run in order and
+     * only the first failure is shown.
      */
-    boolean isAllDataAvailable(String name, String endDate, String location, String amount,
-                               String desc, String mainImg, String title) {
+    boolean isAllDataAvailable(String fundType, String endDate, String location, String url,
+                               String desc, String mainImg, String certificateImgPath) {
         if (TextUtils.isEmpty(raisingFor)) {
             AppHelper.showErrorToast(context, "Choose whom you are raising funds for");
             return false;
@@ -281,9 +281,9 @@ public class FundRaisingFormPresenter {
         return true;
     }
 
-    void proceedToSubmit(boolean isDraft, boolean isEdit, ResponseBody.ResData prevData, String name, String endDate, String location,
-                         String amount, String desc, String mainImg, String title, String category, String skill, String coord,
-                         String mainImgPath, String phone, String gender, String email) {
+    void proceedToSubmit(boolean isDraft, boolean isEdit, ResponseBody.ResData prevData, String endDate, String location,
+                         String url, String desc, String title, String category, String fundType, String amount, String currency,
+                         String causeType, String mainImgPath, String certificateImgPath, String oldCertificateImgPath, String status) {
         // Stored so that onApiSuccess can pick the dialog title for this submit.
         this.isDraft = isDraft;
         MultipartBody.Part mainImgPart = null;
@@ -372,24 +372,23 @@ public class FundRaisingFormPresenter {
             AppHelper.printLog("fundIdRequestBody: " + prevData.getFundraiserId());
         }
         RequestBody uidRequestBody = RequestBody.create(MediaType.parse("text/plain"), dataStorage.getString("user_id"));
-        RequestBody titleRequestBody = RequestBody.create(MediaType.parse("text/plain"), title);
-        // mainImg goes out as text, while mainImgPath above is used for the file part.
-        RequestBody mainImgRequestBody = RequestBody.create(MediaType.parse("text/plain"), mainImg);
-        RequestBody descRequestBody = RequestBody.create(MediaType.parse("text/plain"), desc);
-        RequestBody skillRequestBody = RequestBody.create(MediaType.parse("text/plain"), skill);
+        RequestBody fundTypeRequestBody = RequestBody.create(MediaType.parse("text/plain"), fundType);
         RequestBody categoryRequestBody = RequestBody.create(MediaType.parse("text/plain"), category);
+        RequestBody titleRequestBody = RequestBody.create(MediaType.parse("text/plain"), title);
+        RequestBody currencyRequestBody = RequestBody.create(MediaType.parse("text/plain"), currency);
+        RequestBody amountRequestBody = RequestBody.create(MediaType.parse("text/plain"), amount);
+        RequestBody locationRequestBody = RequestBody.create(MediaType.parse("text/plain"), location);
+        RequestBody urlRequestBody = RequestBody.create(MediaType.parse("text/plain"), url);
+        RequestBody raisingForRequestBody = RequestBody.create(MediaType.parse("text/plain"), raisingFor);
+        RequestBody descRequestBody = RequestBody.create(MediaType.parse("text/plain"), desc);
         RequestBody endDateRequestBody = RequestBody.create(MediaType.parse("text/plain"), endDate);
-        RequestBody addressRequestBody = RequestBody.create(MediaType.parse("text/plain"), location);
-        RequestBody typeRequestBody = RequestBody.create(MediaType.parse("text/plain"), raisingFor);
-        RequestBody goalRequestBody = RequestBody.create(MediaType.parse("text/plain"), amount);
-        RequestBody nameRequestBody = RequestBody.create(MediaType.parse("text/plain"), name);
-        RequestBody emailRequestBody = RequestBody.create(MediaType.parse("text/plain"), email);
+        RequestBody statusRequestBody = RequestBody.create(MediaType.parse("text/plain"), status);
         // Without a RetrofitHelper nothing is sent and no callback follows.
         if (retrofitHelper != null)
-            retrofitHelper.callApi(retrofitHelper.getApiClient().startFundRaise(fundIdRequestBody, uidRequestBody, titleRequestBody, mainImgRequestBody,
-                    descRequestBody, skillRequestBody, categoryRequestBody, endDateRequestBody,
-                    addressRequestBody, typeRequestBody, goalRequestBody, nameRequestBody,
-                    mainImgPart, moreImgs, imgsDelete, docs, docsDelete, emailRequestBody));
+            retrofitHelper.callApi(retrofitHelper.getApiClient().startFundRaise(fundIdRequestBody, uidRequestBody, fundTypeRequestBody, categoryRequestBody,
+                    titleRequestBody, currencyRequestBody, amountRequestBody, locationRequestBody,
+                    urlRequestBody, raisingForRequestBody, descRequestBody, endDateRequestBody,
+                    mainImgPart, moreImgs, imgsDelete, docs, docsDelete, statusRequestBody));
     }
 
     void onApiSuccess(Response<ResponseBody> response) {
