@@ -172,10 +172,10 @@ public class FundRaisingFormPresenter {
             // request; local paths are just dropped.
             if (docsImgPath.size() > 0) {
                 if (docsImgPath.get(position) != null) {
-                    String s = docsImgPath.get(position);
-                    if (s.contains("http")) {
-                        deletedDocsList.add(s);
-                        AppHelper.printLog("Deleted image: " + s);
+                    String path = docsImgPath.get(position);
+                    if (path.contains("http")) {
+                        deletedDocsList.add(path);
+                        AppHelper.printLog("Deleted image: " + path);
                     }
                     docsImgPath.remove(position);
                     docsImgAdapter.notifyDataSetChanged();
@@ -197,10 +197,10 @@ public class FundRaisingFormPresenter {
             // deletedImgsList before removal.
             if (moreImgPath.size() > 0) {
                 if (moreImgPath.get(position) != null) {
-                    String s = moreImgPath.get(position);
-                    if (s.contains("http")) {
-                        deletedImgsList.add(s);
-                        AppHelper.printLog("Deleted image: " + s);
+                    String path = moreImgPath.get(position);
+                    if (path.contains("http")) {
+                        deletedImgsList.add(path);
+                        AppHelper.printLog("Deleted image: " + path);
                     }
                     moreImgPath.remove(position);
                     moreImageAdapter.notifyDataSetChanged();
@@ -301,14 +301,14 @@ public class FundRaisingFormPresenter {
         // (files already on the server) are skipped, so only new local files are uploaded.
         if (docsImgPath != null && docsImgPath.size() > 1) {
             docs = new ArrayList<>();
-            Iterator iterator = docsImgPath.iterator();
+            Iterator<String> iterator = docsImgPath.iterator();
             while (iterator.hasNext()) {
-                String s = (String) iterator.next();
-                if (s != null && !s.contains("http")) {
-                    File file = new File(s);
+                String path = iterator.next();
+                if (path != null && !path.contains("http")) {
+                    File file = new File(path);
                     RequestBody image = RequestBody.create(MediaType.parse("image/*"), file);
                     docs.add(MultipartBody.Part.createFormData("fundraiserDoc[]", file.getName(), image));
-                    AppHelper.printLog("docs image added as: " + s);
+                    AppHelper.printLog("docs image added as: " + path);
                 }
             }
         }
@@ -336,14 +336,14 @@ public class FundRaisingFormPresenter {
         // are skipped.
         if (moreImgPath != null && moreImgPath.size() > 1) {
             moreImgs = new ArrayList<>();
-            Iterator iterator = moreImgPath.iterator();
+            Iterator<String> iterator = moreImgPath.iterator();
             while (iterator.hasNext()) {
-                String s = (String) iterator.next();
-                if (s != null && !s.contains("http")) {
-                    File file = new File(s);
+                String path = iterator.next();
+                if (path != null && !path.contains("http")) {
+                    File file = new File(path);
                     RequestBody image = RequestBody.create(MediaType.parse("image/*"), file);
                     moreImgs.add(MultipartBody.Part.createFormData("fundraiserMoreImage[]", file.getName(), image));
-                    AppHelper.printLog("more image added as: " + s);
+                    AppHelper.printLog("more image added as: " + path);
                 }
             }
         }
