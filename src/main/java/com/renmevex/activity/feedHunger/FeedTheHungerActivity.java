@@ -112,7 +112,7 @@ public class FeedTheHungerActivity extends BaseActivity implements FeedTheHunger
     }
 
     @Override
-    public void updateViews(String amountRaised, String reached, String withDrawalAmount, String visits, String todayDonationAmount, String totalDonationAmount, ResponseBody.ResData resData) {
+    public void updateViews(String amountRaised, String reached, String withDrawalAmount, String visits, String todayDonationAmount, String supportersToday, ResponseBody.ResData resData) {
         // Replaces the data from the intent with the presenter's data, then rebuilds the tabs from
         // it.
         this.resData = resData;

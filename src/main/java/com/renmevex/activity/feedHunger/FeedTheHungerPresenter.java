@@ -88,7 +88,7 @@ class FeedTheHungerPresenter {
 
     private String donationToday;
 
-    private String donationTotal;
+    private String supportersToday;
 
     private TabLayout feedTab;
 
@@ -282,7 +282,7 @@ class FeedTheHungerPresenter {
                         visitToday = fundItems.get(0).getVisitsCountToday();
                     }
                     if (fundItems.get(0).getSupportersTodayCount() != null) {
-                        donationTotal = fundItems.get(0).getSupportersTodayCount();
+                        supportersToday = fundItems.get(0).getSupportersTodayCount();
                     }
                     if (fundItems.get(0).getReachedAmountToday() != null) {
                         donationToday = fundItems.get(0).getReachedAmountToday();
@@ -294,9 +294,9 @@ class FeedTheHungerPresenter {
                     withDrawnTv.setText(AppHelper.getStrWithCurrency(context, withDrawnAmt));
                     visitTv.setText(visitToday);
                     totalDonationsTv.setText(AppHelper.getStrWithCurrency(context, donationToday));
-                    todayDonationsTv.setText(donationTotal);
+                    todayDonationsTv.setText(supportersToday);
                     model.updateViews(raiseAmt, reachedAmt, withDrawnAmt, visitToday,
-                            donationToday, donationTotal, fundItems.get(0));
+                            donationToday, supportersToday, fundItems.get(0));
                 }
             }
         }

@@ -173,12 +173,12 @@ public class FundRaisingActivity extends BaseActivity implements FundRaisingMode
         // title, the same split the presenter's listener uses.
         if (data.getFundraiserCategory()!=null){
             if (spinnerList!=null && spinnerList.size() >0){
-                ArrayList<String> cause = new ArrayList<>();
-                for (FundRaiserItem.catList list : spinnerList){
-                    cause.add(list.getCategoryTitle());
+                ArrayList<String> causeTitles = new ArrayList<>();
+                for (FundRaiserItem.catList category : spinnerList){
+                    causeTitles.add(category.getCategoryTitle());
                 }
 
-                causeSpinner.setmEntries(cause.toArray(new CharSequence[0]));
+                causeSpinner.setmEntries(causeTitles.toArray(new CharSequence[0]));
                 for (int i=0; i<spinnerList.size(); i++){
                     if (spinnerList.get(i).getCategoryId().equals(data.getFundraiserCategory())){
                         causeSpinner.setSelection(i);
@@ -197,8 +197,8 @@ public class FundRaisingActivity extends BaseActivity implements FundRaisingMode
         // This is an exact string match against currency_local_name. If nothing matches, currency
         // stays empty and submit fails validation.
         if (data.getFundraiserCurrency()!=null){
-            String[] currency = getResources().getStringArray(R.array.currency_local_name);
-            ArrayList<String> currencies= new ArrayList<String>(Arrays.asList(currency));
+            String[] currencyNames = getResources().getStringArray(R.array.currency_local_name);
+            ArrayList<String> currencies= new ArrayList<String>(Arrays.asList(currencyNames));
             for (int i=0; i<currencies.size(); i++){
                 if (currencies.get(i).equals(data.getFundraiserCurrency())){
                     currencySpinner.setSelection(i);

@@ -109,7 +109,7 @@ public class FundRaisingFormActivity extends BaseActivity implements FundRaising
      * Built in updateUi. onEndDateClicked hands it to the date dialog, so updateUi must run before
      * any click on the end date.
      */
-    private DatePickerDialog.OnDateSetListener date;
+    private DatePickerDialog.OnDateSetListener dateSetListener;
 
     //current time is used for displaying the chosen date in the edittext
     private Calendar myCalendar;
@@ -320,7 +320,7 @@ public class FundRaisingFormActivity extends BaseActivity implements FundRaising
         myCalendar = Calendar.getInstance();
         // DatePicker months are zero-based like Calendar.MONTH, so the values are stored as they
         // come.
-        date = (view, year, month, dayOfMonth) -> {
+        dateSetListener = (view, year, month, dayOfMonth) -> {
             myCalendar.set(Calendar.YEAR, year);
             myCalendar.set(Calendar.MONTH, month);
             myCalendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
@@ -341,7 +341,7 @@ public class FundRaisingFormActivity extends BaseActivity implements FundRaising
     public void onEndDateClicked() {
         AppHelper.hideKeyboard(this);
         // Opens on the last picked date, or on today when nothing has been picked yet.
-        DatePickerDialog datePickerDialog = new DatePickerDialog(this, date,
+        DatePickerDialog datePickerDialog = new DatePickerDialog(this, dateSetListener,
                 myCalendar.get(Calendar.YEAR),
                 myCalendar.get(Calendar.MONTH),
                 myCalendar.get(Calendar.DAY_OF_MONTH));

@@ -61,7 +61,7 @@ public class StartFundRaisingDialog extends Dialog {
 
         startFundRaising = callback;
 
-        imageView.setOnClickListener(view1 -> {
+        cancelIv.setOnClickListener(v -> {
             Onclick(R.id.cancelIv);
         });
 
@@ -81,7 +81,7 @@ public class StartFundRaisingDialog extends Dialog {
     RecyclerView fundRaisingRv;
 
     @BindView(R.id.cancelIv)
-    ImageView imageView;
+    ImageView cancelIv;
     private StartFundRaisingCallback startFundRaising;
     private List<ResponseBody.CategoriesList> fundRaiserItemList = new ArrayList<>();
     private FundRaisingAdapter fundRaisingAdapter;

@@ -10,7 +10,7 @@ import butterknife.internal.Utils;
 import com.renmevex.R;
 
 /**
- * Binds the cancel icon into the field named imageView, and binds the grid. Both ids are required
+ * Binds the cancel icon into the field named cancelIv, and binds the grid. Both ids are required
  * in the dialog layout.
  */
 public class StartFundRaisingDialog_ViewBinding implements Unbinder {
@@ -19,7 +19,7 @@ public class StartFundRaisingDialog_ViewBinding implements Unbinder {
   public StartFundRaisingDialog_ViewBinding(StartFundRaisingDialog target, View source) {
     this.target = target;
 
-    target.imageView = Utils.findRequiredViewAsType(source, R.id.cancelIv, "field 'imageView'", ImageView.class);
+    target.cancelIv = Utils.findRequiredViewAsType(source, R.id.cancelIv, "field 'cancelIv'", ImageView.class);
     target.fundRaisingRv = Utils.findRequiredViewAsType(source, R.id.fundRaisingRv, "field 'fundRaisingRv'", RecyclerView.class);
   }
 
@@ -30,7 +30,7 @@ public class StartFundRaisingDialog_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.imageView = null;
+    target.cancelIv = null;
     target.fundRaisingRv = null;
   }
 }

@@ -14,16 +14,17 @@ import com.renmevex.utils.AppHelper;
 import java.util.ArrayList;
 
 /**
- * Shows one tile per entry in item; a null entry is an empty slot drawn as an "add image" tile.
+ * Shows one tile per entry in imagePaths; a null entry is an empty slot drawn as an "add image"
+ * tile.
  */
 public class MoreImageAdapter extends RecyclerView.Adapter<MoreImageAdapter.MyViewHolder> {
     private Context context;
-    private ArrayList<String> item;
+    private ArrayList<String> imagePaths;
     private MoreImagesCallback moreImagesCallback;
 
-    public MoreImageAdapter(Context context, ArrayList<String> item, MoreImagesCallback moreImagesCallback) {
+    public MoreImageAdapter(Context context, ArrayList<String> imagePaths, MoreImagesCallback moreImagesCallback) {
         this.context = context;
-        this.item = item;
+        this.imagePaths = imagePaths;
         this.moreImagesCallback = moreImagesCallback;
     }
 
@@ -41,7 +42,7 @@ public class MoreImageAdapter extends RecyclerView.Adapter<MoreImageAdapter.MyVi
 
     @Override
     public int getItemCount() {
-        return item.size();
+        return imagePaths.size();
     }
 
     class MyViewHolder extends RecyclerView.ViewHolder{
@@ -59,11 +60,11 @@ public class MoreImageAdapter extends RecyclerView.Adapter<MoreImageAdapter.MyVi
 
             // A non-null entry gets its image and a delete button; a null entry falls through to
             // the placeholder branch.
-            if(item!=null && item.get(position)!=null){
-                AppHelper.loadImageWithGlide(context,moreImages,item.get(position));
+            if(imagePaths!=null && imagePaths.get(position)!=null){
+                AppHelper.loadImageWithGlide(context,moreImages,imagePaths.get(position));
 
-                AppHelper.printLog("Images : "+item.get(position));
-                item.contains("http");
+                AppHelper.printLog("Images : "+imagePaths.get(position));
+                imagePaths.contains("http");
 
                 deleteIv.setVisibility(View.VISIBLE);
                 // A holder reused from the placeholder tile drops its add-image listener.
