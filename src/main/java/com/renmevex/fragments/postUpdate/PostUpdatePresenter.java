@@ -36,7 +36,7 @@ class PostUpdatePresenter {
     }
 
     private void initDialogs() {
-        postAnUpdateDialog = new PostAnUpdateDialog(context, (resData1, titleText, descText) -> submitPost(resData1, titleText, descText));
+        postAnUpdateDialog = new PostAnUpdateDialog(context, (update, titleText, descText) -> submitPost(update, titleText, descText));
     }
 
     private void submitPost(ResponseBody.ResData resData, String title, String description) {
@@ -65,7 +65,7 @@ class PostUpdatePresenter {
         if (String.valueOf(response.raw().request().url()).contains("post_updates"))
             updatePostResponse(response);
         else if (String.valueOf(response.raw().request().url()).contains("fundraiser_updates_list"))
-            getDetails(response);
+            parseUpdatesList(response);
         else if (String.valueOf(response.raw().request().url()).contains("delete_updates"))
             checkForDelete(response);
     }
@@ -82,7 +82,7 @@ class PostUpdatePresenter {
         model.onUpdates();
     }
 
-    private void getDetails(Response<ResponseBody> response) {
+    private void parseUpdatesList(Response<ResponseBody> response) {
         if (response != null) {
             ResponseBody responseBody = response.body();
             // A null body or null list shows the empty state. An empty list yields a zero-item

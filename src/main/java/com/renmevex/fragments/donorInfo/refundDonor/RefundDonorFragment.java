@@ -59,7 +59,7 @@ public class RefundDonorFragment extends BaseFragment implements refundDonorMode
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Loading starts on every view creation, including when the page view is recreated.
-        presenter.loadSuccessDonors(resData);
+        presenter.loadRefundDonors(resData);
     }
 
     @Override

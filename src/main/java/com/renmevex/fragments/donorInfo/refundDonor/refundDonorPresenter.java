@@ -29,7 +29,7 @@ class refundDonorPresenter {
      * Requests donors for the record's fundraiser with status "Refunded". No request is made when
      * the helper is null. resData must not be null.
      */
-    void loadSuccessDonors(ResponseBody.ResData resData) {
+    void loadRefundDonors(ResponseBody.ResData resData) {
         if (retrofitHelper != null) {
             retrofitHelper.callApi(retrofitHelper.getApiClient().getDonors(resData.getFundraiserId(),
                     "Refunded"));
