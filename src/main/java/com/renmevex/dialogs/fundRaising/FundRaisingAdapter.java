@@ -34,14 +34,14 @@ public class FundRaisingAdapter extends RecyclerView.Adapter<FundRaisingAdapter.
     }
 
     @Override
-    public FundRaiser onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public FundRaiser onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new FundRaiser(LayoutInflater.from(viewGroup.getContext())
                 .inflate(R.layout.event_layout_start_fundrasing, viewGroup, false));
     }
 
     @Override
-    public void onBindViewHolder(FundRaiser fundRaiser, int i) {
-        fundRaiser.bindViews(i);
+    public void onBindViewHolder(FundRaiser fundRaiser, int position) {
+        fundRaiser.bindViews(position);
     }
 
     @Override

@@ -39,13 +39,13 @@ public class FundCommentsAdapter extends RecyclerView.Adapter<FundCommentsAdapte
 
 
     @Override
-    public FundComments onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public FundComments onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new FundComments(LayoutInflater.from(context).inflate(R.layout.comments_item_layout, viewGroup, false));
     }
 
     @Override
-    public void onBindViewHolder(FundComments fundComments, int i) {
-        fundComments.bindViews(i);
+    public void onBindViewHolder(FundComments fundComments, int position) {
+        fundComments.bindViews(position);
     }
 
     @Override
@@ -88,9 +88,9 @@ public class FundCommentsAdapter extends RecyclerView.Adapter<FundCommentsAdapte
          * Visibility is reset on every bind because holders are recycled. Otherwise a reply block
          * from an earlier row would stay visible on a row without a reply.
          */
-        void bindViews(int i) {
+        void bindViews(int position) {
 
-            ResponseBody.ResData commentData = resData.get(i);
+            ResponseBody.ResData commentData = resData.get(position);
             // getCommentAdded must be a decimal string of milliseconds, such as "1500000000000". A
             // null or non-numeric value throws NumberFormatException.
             dateTv.setText(AppHelper.getDateFromMillis(Long.parseLong(commentData.getCommentAdded())));
