@@ -475,7 +475,6 @@ public class FundRaisingFormActivity extends BaseActivity implements FundRaising
                 File imageFile = new File(mainImagePath);
                 File destFile = new File(folderPath, "images");
                 if (!destFile.exists()) destFile.mkdirs();
-                FundRaisingFormActivity activity = this;
                 // Compression runs on the io scheduler. Decoding and setting the bitmap happen on
                 // the main thread, which owns the ImageView. Compression errors are only logged.
                 ImageUtils.getDefault(this).compressToFileAsObservable(imageFile)
@@ -483,8 +482,8 @@ public class FundRaisingFormActivity extends BaseActivity implements FundRaising
                         .observeOn(mainThread())
                         .subscribe(file -> {
                                     Bitmap thumbnail = BitmapFactory.decodeFile(file + "");
-                                    activity.addJpgSignatureToImage(thumbnail);
-                                    activity.mainIv.setImageBitmap(thumbnail);
+                                    addJpgSignatureToImage(thumbnail);
+                                    mainIv.setImageBitmap(thumbnail);
                                 }
                                 , e -> printLog(e.getMessage()));
             } catch (Exception e) {
@@ -536,14 +535,13 @@ public class FundRaisingFormActivity extends BaseActivity implements FundRaising
                     File imageFile = new File(mainImagePath);
                     File destFile = new File(folderPath, "images");
                     if (!destFile.exists()) destFile.mkdirs();
-                    FundRaisingFormActivity activity = this;
                     ImageUtils.getDefault(this).compressToFileAsObservable(imageFile)
                             .subscribeOn(io())
                             .observeOn(mainThread())
                             .subscribe(file -> {
                                         Bitmap thumbnail = BitmapFactory.decodeFile(file + "");
-                                        activity.addJpgSignatureToImage(thumbnail);
-                                        activity.mainIv.setImageBitmap(thumbnail);
+                                        addJpgSignatureToImage(thumbnail);
+                                        mainIv.setImageBitmap(thumbnail);
                                     }
                                     , e -> printLog(e.getMessage()));
                 } catch (Exception e) {

@@ -136,7 +136,7 @@ public class RequestWithDrawlFragment extends BaseFragment implements RequestWit
 	public void onWithDrawlClick() {
 		// The null check covers a detached fragment. The host must be a FeedTheHungerActivity or
 		// the cast throws.
-		if (((FeedTheHungerActivity) getActivity()) != null) {
+		if (getActivity() != null) {
 			((FeedTheHungerActivity) getActivity()).showWithDrawlDialog(beneficiaryList, resData);
 		}
 	}

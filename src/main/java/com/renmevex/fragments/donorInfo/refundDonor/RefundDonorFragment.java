@@ -87,9 +87,7 @@ public class RefundDonorFragment extends BaseFragment implements refundDonorMode
             successDonorRv.setAdapter(null);
             noSuccessDonors.setVisibility(View.VISIBLE);
         } else {
-            RecyclerView.LayoutManager layoutManager =
-                    new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
-            successDonorRv.setLayoutManager(layoutManager);
+            successDonorRv.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
             successDonorRv.setAdapter(adapter);
             successDonorRv.setVisibility(adapter.getItemCount() > 0 ? View.VISIBLE : View.GONE);
             noSuccessDonors.setVisibility(adapter.getItemCount() > 0 ? View.GONE : View.VISIBLE);

@@ -9,7 +9,6 @@ import com.renmevex.utils.DataStorage;
 
 import java.util.List;
 
-import retrofit2.Call;
 import retrofit2.Response;
 
 /**
@@ -37,8 +36,7 @@ class successDonorPresenter {
 
         // With no retrofitHelper, nothing is requested and setAdapter is never called.
         if (retrofitHelper != null) {
-            Call<ResponseBody> call = retrofitHelper.getApiClient().getDonors(resData.getFundraiserId(), "Completed");
-            retrofitHelper.callApi(call);
+            retrofitHelper.callApi(retrofitHelper.getApiClient().getDonors(resData.getFundraiserId(), "Completed"));
         }
     }
 
