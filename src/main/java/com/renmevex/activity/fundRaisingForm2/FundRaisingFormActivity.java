@@ -558,8 +558,7 @@ public class FundRaisingFormActivity extends BaseActivity implements FundRaising
     private void onMultipleImageReceived(Intent data) {
         if (data != null) {
             // The picked images arrive under "intent_path" and go to the presenter as they are.
-            ArrayList imagePathList = data.getParcelableArrayListExtra("intent_path");
-            fundRaisingFormPresenter.updateRecycler(imagePathList);
+            fundRaisingFormPresenter.updateRecycler(data.getParcelableArrayListExtra("intent_path"));
         } else {
             showSnack(getString(R.string.no_image_selected));
         }
