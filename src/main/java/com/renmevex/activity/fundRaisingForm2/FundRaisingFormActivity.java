@@ -109,7 +109,7 @@ public class FundRaisingFormActivity extends BaseActivity implements FundRaising
      * Built in updateUi. onEndDateClicked hands it to the date dialog, so updateUi must run before
      * any click on the end date.
      */
-    private DatePickerDialog.OnDateSetListener date;
+    private DatePickerDialog.OnDateSetListener dateSetListener;
 
     //current time is used for displaying the chosen date in the edittext
     private Calendar myCalendar;
@@ -320,7 +320,7 @@ public class FundRaisingFormActivity extends BaseActivity implements FundRaising
         myCalendar = Calendar.getInstance();
         // DatePicker months are zero-based like Calendar.MONTH, so the values are stored as they
         // come.
-        date = (view, year, month, dayOfMonth) -> {
+        dateSetListener = (view, year, month, dayOfMonth) -> {
             myCalendar.set(Calendar.YEAR, year);
             myCalendar.set(Calendar.MONTH, month);
             myCalendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
@@ -341,7 +341,7 @@ public class FundRaisingFormActivity extends BaseActivity implements FundRaising
     public void onEndDateClicked() {
         AppHelper.hideKeyboard(this);
         // Opens on the last picked date, or on today when nothing has been picked yet.
-        DatePickerDialog datePickerDialog = new DatePickerDialog(this, date,
+        DatePickerDialog datePickerDialog = new DatePickerDialog(this, dateSetListener,
                 myCalendar.get(Calendar.YEAR),
                 myCalendar.get(Calendar.MONTH),
                 myCalendar.get(Calendar.DAY_OF_MONTH));
@@ -475,7 +475,6 @@ public class FundRaisingFormActivity extends BaseActivity implements FundRaising
                 File imageFile = new File(mainImagePath);
                 File destFile = new File(folderPath, "images");
                 if (!destFile.exists()) destFile.mkdirs();
-                FundRaisingFormActivity activity = this;
                 // Compression runs on the io scheduler. Decoding and setting the bitmap happen on
                 // the main thread, which owns the ImageView. Compression errors are only logged.
                 ImageUtils.getDefault(this).compressToFileAsObservable(imageFile)
@@ -483,8 +482,8 @@ public class FundRaisingFormActivity extends BaseActivity implements FundRaising
                         .observeOn(mainThread())
                         .subscribe(file -> {
                                     Bitmap thumbnail = BitmapFactory.decodeFile(file + "");
-                                    activity.addJpgSignatureToImage(thumbnail);
-                                    activity.mainIv.setImageBitmap(thumbnail);
+                                    addJpgSignatureToImage(thumbnail);
+                                    mainIv.setImageBitmap(thumbnail);
                                 }
                                 , e -> printLog(e.getMessage()));
             } catch (Exception e) {
@@ -536,14 +535,13 @@ public class FundRaisingFormActivity extends BaseActivity implements FundRaising
                     File imageFile = new File(mainImagePath);
                     File destFile = new File(folderPath, "images");
                     if (!destFile.exists()) destFile.mkdirs();
-                    FundRaisingFormActivity activity = this;
                     ImageUtils.getDefault(this).compressToFileAsObservable(imageFile)
                             .subscribeOn(io())
                             .observeOn(mainThread())
                             .subscribe(file -> {
                                         Bitmap thumbnail = BitmapFactory.decodeFile(file + "");
-                                        activity.addJpgSignatureToImage(thumbnail);
-                                        activity.mainIv.setImageBitmap(thumbnail);
+                                        addJpgSignatureToImage(thumbnail);
+                                        mainIv.setImageBitmap(thumbnail);
                                     }
                                     , e -> printLog(e.getMessage()));
                 } catch (Exception e) {
@@ -560,8 +558,7 @@ public class FundRaisingFormActivity extends BaseActivity implements FundRaising
     private void onMultipleImageReceived(Intent data) {
         if (data != null) {
             // The picked images arrive under "intent_path" and go to the presenter as they are.
-            ArrayList imagePathList = data.getParcelableArrayListExtra("intent_path");
-            fundRaisingFormPresenter.updateRecycler(imagePathList);
+            fundRaisingFormPresenter.updateRecycler(data.getParcelableArrayListExtra("intent_path"));
         } else {
             showSnack(getString(R.string.no_image_selected));
         }

@@ -172,10 +172,10 @@ public class FundRaisingFormPresenter {
             // request; local paths are just dropped.
             if (docsImgPath.size() > 0) {
                 if (docsImgPath.get(position) != null) {
-                    String s = docsImgPath.get(position);
-                    if (s.contains("http")) {
-                        deletedDocsList.add(s);
-                        AppHelper.printLog("Deleted image: " + s);
+                    String path = docsImgPath.get(position);
+                    if (path.contains("http")) {
+                        deletedDocsList.add(path);
+                        AppHelper.printLog("Deleted image: " + path);
                     }
                     docsImgPath.remove(position);
                     docsImgAdapter.notifyDataSetChanged();
@@ -197,10 +197,10 @@ public class FundRaisingFormPresenter {
             // deletedImgsList before removal.
             if (moreImgPath.size() > 0) {
                 if (moreImgPath.get(position) != null) {
-                    String s = moreImgPath.get(position);
-                    if (s.contains("http")) {
-                        deletedImgsList.add(s);
-                        AppHelper.printLog("Deleted image: " + s);
+                    String path = moreImgPath.get(position);
+                    if (path.contains("http")) {
+                        deletedImgsList.add(path);
+                        AppHelper.printLog("Deleted image: " + path);
                     }
                     moreImgPath.remove(position);
                     moreImageAdapter.notifyDataSetChanged();
@@ -243,11 +243,11 @@ public class FundRaisingFormPresenter {
     }
 
     /**
-     * name, amount and title are accepted but not checked. Checks run in order and only the first
-     * failure is shown.
+     * fundType, url and certificateImgPath are accepted but not checked. Checks run in order and
+     * only the first failure is shown.
      */
-    boolean isAllDataAvailable(String name, String endDate, String location, String amount,
-                               String desc, String mainImg, String title) {
+    boolean isAllDataAvailable(String fundType, String endDate, String location, String url,
+                               String desc, String mainImg, String certificateImgPath) {
         if (TextUtils.isEmpty(raisingFor)) {
             AppHelper.showErrorToast(context, "Choose whom you are raising funds for");
             return false;
@@ -281,9 +281,9 @@ public class FundRaisingFormPresenter {
         return true;
     }
 
-    void proceedToSubmit(boolean isDraft, boolean isEdit, ResponseBody.ResData prevData, String name, String endDate, String location,
-                         String amount, String desc, String mainImg, String title, String category, String skill, String coord,
-                         String mainImgPath, String phone, String gender, String email) {
+    void proceedToSubmit(boolean isDraft, boolean isEdit, ResponseBody.ResData prevData, String endDate, String location,
+                         String url, String desc, String title, String category, String fundType, String amount, String currency,
+                         String causeType, String mainImgPath, String certificateImgPath, String oldCertificateImgPath, String status) {
         // Stored so that onApiSuccess can pick the dialog title for this submit.
         this.isDraft = isDraft;
         MultipartBody.Part mainImgPart = null;
@@ -301,14 +301,14 @@ public class FundRaisingFormPresenter {
         // (files already on the server) are skipped, so only new local files are uploaded.
         if (docsImgPath != null && docsImgPath.size() > 1) {
             docs = new ArrayList<>();
-            Iterator iterator = docsImgPath.iterator();
+            Iterator<String> iterator = docsImgPath.iterator();
             while (iterator.hasNext()) {
-                String s = (String) iterator.next();
-                if (s != null && !s.contains("http")) {
-                    File file = new File(s);
+                String path = iterator.next();
+                if (path != null && !path.contains("http")) {
+                    File file = new File(path);
                     RequestBody image = RequestBody.create(MediaType.parse("image/*"), file);
                     docs.add(MultipartBody.Part.createFormData("fundraiserDoc[]", file.getName(), image));
-                    AppHelper.printLog("docs image added as: " + s);
+                    AppHelper.printLog("docs image added as: " + path);
                 }
             }
         }
@@ -336,14 +336,14 @@ public class FundRaisingFormPresenter {
         // are skipped.
         if (moreImgPath != null && moreImgPath.size() > 1) {
             moreImgs = new ArrayList<>();
-            Iterator iterator = moreImgPath.iterator();
+            Iterator<String> iterator = moreImgPath.iterator();
             while (iterator.hasNext()) {
-                String s = (String) iterator.next();
-                if (s != null && !s.contains("http")) {
-                    File file = new File(s);
+                String path = iterator.next();
+                if (path != null && !path.contains("http")) {
+                    File file = new File(path);
                     RequestBody image = RequestBody.create(MediaType.parse("image/*"), file);
                     moreImgs.add(MultipartBody.Part.createFormData("fundraiserMoreImage[]", file.getName(), image));
-                    AppHelper.printLog("more image added as: " + s);
+                    AppHelper.printLog("more image added as: " + path);
                 }
             }
         }
@@ -372,24 +372,23 @@ public class FundRaisingFormPresenter {
             AppHelper.printLog("fundIdRequestBody: " + prevData.getFundraiserId());
         }
         RequestBody uidRequestBody = RequestBody.create(MediaType.parse("text/plain"), dataStorage.getString("user_id"));
-        RequestBody titleRequestBody = RequestBody.create(MediaType.parse("text/plain"), title);
-        // mainImg goes out as text, while mainImgPath above is used for the file part.
-        RequestBody mainImgRequestBody = RequestBody.create(MediaType.parse("text/plain"), mainImg);
-        RequestBody descRequestBody = RequestBody.create(MediaType.parse("text/plain"), desc);
-        RequestBody skillRequestBody = RequestBody.create(MediaType.parse("text/plain"), skill);
+        RequestBody fundTypeRequestBody = RequestBody.create(MediaType.parse("text/plain"), fundType);
         RequestBody categoryRequestBody = RequestBody.create(MediaType.parse("text/plain"), category);
+        RequestBody titleRequestBody = RequestBody.create(MediaType.parse("text/plain"), title);
+        RequestBody currencyRequestBody = RequestBody.create(MediaType.parse("text/plain"), currency);
+        RequestBody amountRequestBody = RequestBody.create(MediaType.parse("text/plain"), amount);
+        RequestBody locationRequestBody = RequestBody.create(MediaType.parse("text/plain"), location);
+        RequestBody urlRequestBody = RequestBody.create(MediaType.parse("text/plain"), url);
+        RequestBody raisingForRequestBody = RequestBody.create(MediaType.parse("text/plain"), raisingFor);
+        RequestBody descRequestBody = RequestBody.create(MediaType.parse("text/plain"), desc);
         RequestBody endDateRequestBody = RequestBody.create(MediaType.parse("text/plain"), endDate);
-        RequestBody addressRequestBody = RequestBody.create(MediaType.parse("text/plain"), location);
-        RequestBody typeRequestBody = RequestBody.create(MediaType.parse("text/plain"), raisingFor);
-        RequestBody goalRequestBody = RequestBody.create(MediaType.parse("text/plain"), amount);
-        RequestBody nameRequestBody = RequestBody.create(MediaType.parse("text/plain"), name);
-        RequestBody emailRequestBody = RequestBody.create(MediaType.parse("text/plain"), email);
+        RequestBody statusRequestBody = RequestBody.create(MediaType.parse("text/plain"), status);
         // Without a RetrofitHelper nothing is sent and no callback follows.
         if (retrofitHelper != null)
-            retrofitHelper.callApi(retrofitHelper.getApiClient().startFundRaise(fundIdRequestBody, uidRequestBody, titleRequestBody, mainImgRequestBody,
-                    descRequestBody, skillRequestBody, categoryRequestBody, endDateRequestBody,
-                    addressRequestBody, typeRequestBody, goalRequestBody, nameRequestBody,
-                    mainImgPart, moreImgs, imgsDelete, docs, docsDelete, emailRequestBody));
+            retrofitHelper.callApi(retrofitHelper.getApiClient().startFundRaise(fundIdRequestBody, uidRequestBody, fundTypeRequestBody, categoryRequestBody,
+                    titleRequestBody, currencyRequestBody, amountRequestBody, locationRequestBody,
+                    urlRequestBody, raisingForRequestBody, descRequestBody, endDateRequestBody,
+                    mainImgPart, moreImgs, imgsDelete, docs, docsDelete, statusRequestBody));
     }
 
     void onApiSuccess(Response<ResponseBody> response) {
