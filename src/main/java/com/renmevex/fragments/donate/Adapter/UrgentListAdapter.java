@@ -156,8 +156,7 @@ public class UrgentListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             float finalAmt = Float.parseFloat(myC.getFundraiserAmount());
             float reachedAmt = Float.parseFloat(myC.getReachedAmount());
             float divFinal = reachedAmt / finalAmt * 100;
-            int temp = (int) (divFinal);
-            progress.setProgress(temp);
+            progress.setProgress((int) divFinal);
             // The image name is appended to the original-size fundraiser upload path.
             AppHelper.loadImageWithGlide(context, imageIv, "https://fundraiser-app.example/uploads/fundraiser/original/" + myC.getFundraiserImage());
             itemCv.setOnClickListener(view -> urgentListCallback.onClick(imageIv, statLayout, itemCv, myC));

@@ -61,11 +61,11 @@ public class UnderReviewAdapter extends RecyclerView.Adapter<UnderReviewAdapter.
 
         public ViewHolder(View itemView) {
             super(itemView);
-            tittle_Txt = (TextView) itemView.findViewById(R.id.review_title_tv);
-            edit = (MaterialRippleLayout) itemView.findViewById(R.id.review_edit_btn);
-            info = (MaterialRippleLayout) itemView.findViewById(R.id.info);
-            descTv = (TextView) itemView.findViewById(R.id.review_desc_tv);
-            img = (ImageView) itemView.findViewById(R.id.image);
+            tittle_Txt = itemView.findViewById(R.id.review_title_tv);
+            edit = itemView.findViewById(R.id.review_edit_btn);
+            info = itemView.findViewById(R.id.info);
+            descTv = itemView.findViewById(R.id.review_desc_tv);
+            img = itemView.findViewById(R.id.image);
             // A row click marks the view as selected. The listener is notified only when one has
             // been set.
             itemView.setOnClickListener(v -> {
