@@ -39,8 +39,8 @@ public class StartedAdapter extends RecyclerView.Adapter<StartedAdapter.ViewHold
     }
 
     @Override
-    public void onBindViewHolder(ViewHolder viewHolder, final int i) {
-        viewHolder.bind(items.get(i), i);
+    public void onBindViewHolder(ViewHolder viewHolder, final int position) {
+        viewHolder.bind(items.get(position), position);
     }
 
     @Override
@@ -74,7 +74,7 @@ public class StartedAdapter extends RecyclerView.Adapter<StartedAdapter.ViewHold
         /**
          * A null field clears its view, so a recycled row shows nothing of the last fundraiser.
          */
-        void bind(ResData resData, final int i) {
+        void bind(ResData resData, final int position) {
             tittle_Txt.setText(resData.getFundraiserTitle());
             goalTv.setText(resData.getFundraiserAmount());
             raisedTv.setText(resData.getReachedAmount());
@@ -82,10 +82,10 @@ public class StartedAdapter extends RecyclerView.Adapter<StartedAdapter.ViewHold
                 AppHelper.loadImageWithGlide(context, img, "https://app.example/uploads/fundraiser/original/" + resData.getFundraiserImage());
             else AppHelper.loadImageWithGlide(context, img, null);
 
-            // Reads items.get(i) at click time, using the position captured when the row was
-            // bound. The card and the info view fire the same callback.
-            overViewCv.setOnClickListener(view -> startedCallback.onItemClick(items.get(i)));
-            openIv.setOnClickListener(view -> startedCallback.onItemClick(items.get(i)));
+            // Reads items.get(position) at click time, using the position captured when the row
+            // was bound. The card and the info view fire the same callback.
+            overViewCv.setOnClickListener(view -> startedCallback.onItemClick(items.get(position)));
+            openIv.setOnClickListener(view -> startedCallback.onItemClick(items.get(position)));
         }
 
     }

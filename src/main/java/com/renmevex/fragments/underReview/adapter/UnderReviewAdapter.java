@@ -37,15 +37,15 @@ public class UnderReviewAdapter extends RecyclerView.Adapter<UnderReviewAdapter.
     }
 
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.under_review_item, viewGroup, false);
         return new ViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(ViewHolder viewHolder, int i) {
-        final ResponseBody.ResData resData = items.get(i);
-        viewHolder.bind(resData, i);
+    public void onBindViewHolder(ViewHolder viewHolder, int position) {
+        final ResponseBody.ResData resData = items.get(position);
+        viewHolder.bind(resData, position);
     }
 
     @Override
