@@ -44,10 +44,10 @@ public class StartedPresenter {
     void onApiSuccess(Response<ResponseBody> response) {
         ResponseBody responseBody = response.body();
         if (responseBody != null && responseBody.getResData() != null) {
-            List<ResData> resData = responseBody.getResData();
-            if (resData.size() > 0) {
+            List<ResData> resDataList = responseBody.getResData();
+            if (resDataList.size() > 0) {
                 // Row clicks are routed back to the model's onItemClicked.
-                startedModel.setAdapter(new StartedAdapter(context, resData, resData1 -> startedModel.onItemClicked(resData1)));
+                startedModel.setAdapter(new StartedAdapter(context, resDataList, resData -> startedModel.onItemClicked(resData)));
             } else {
                 startedModel.setAdapter(null);
             }

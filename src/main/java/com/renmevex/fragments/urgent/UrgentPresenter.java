@@ -190,13 +190,13 @@ class UrgentPresenter {
 
     void onApiSuccess(Response<ResponseBody> response) {
         if (response.body() != null) {
-            ResponseBody fundIndia = response.body();
+            ResponseBody responseBody = response.body();
             // Only status "1" counts as success. Any other status shows the retry row.
-            if (fundIndia.getStatus().equals(API_SUCCESS)) {
+            if (responseBody.getStatus().equals(API_SUCCESS)) {
                 AppHelper.printLog("api success");
                 //get the data
-                if (fundIndia.getResData() != null) {
-                    List<ResponseBody.ResData> data = fundIndia.getResData();
+                if (responseBody.getResData() != null) {
+                    List<ResponseBody.ResData> data = responseBody.getResData();
                     if (data != null && data.size() > 0) {
                         if (currentPage != PAGE_START) {
                             // The footer is removed before new rows are appended and re-added

@@ -81,10 +81,10 @@ public class UrgentListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         return resDataList == null ? 0 : resDataList.size();
     }
 
-    public void addAll(List<ResponseBody.ResData> mcList) {
+    public void addAll(List<ResponseBody.ResData> resultList) {
         // Appends at the end; call removeLoadingFooter first so the placeholder does not end up
         // mid-list.
-        resDataList.addAll(mcList);
+        resDataList.addAll(resultList);
         notifyDataSetChanged();
     }
 
@@ -143,23 +143,23 @@ public class UrgentListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         }
 
         public void bind(int position) {
-            ResponseBody.ResData myC = resDataList.get(position);
-            titleTv.setText(myC.getFundraiserTitle());
-            descTv.setText(Html.fromHtml(myC.getFundraiserMetaDescription()));
+            ResponseBody.ResData resData = resDataList.get(position);
+            titleTv.setText(resData.getFundraiserTitle());
+            descTv.setText(Html.fromHtml(resData.getFundraiserMetaDescription()));
             // fundraiserUpdated must be a numeric string; Long.parseLong throws otherwise.
-            lastUpdatedTv.setText(AppHelper.getTimeAgo(Long.parseLong(myC.getFundraiserUpdated())));
-            goalAmtTv.setText(myC.getFundraiserAmount());
-            raisedAmtTv.setText(myC.getReachedAmount());
-            totalSupportTv.setText(myC.getSupportersCount());
+            lastUpdatedTv.setText(AppHelper.getTimeAgo(Long.parseLong(resData.getFundraiserUpdated())));
+            goalAmtTv.setText(resData.getFundraiserAmount());
+            raisedAmtTv.setText(resData.getReachedAmount());
+            totalSupportTv.setText(resData.getSupportersCount());
             // Amounts arrive as numeric strings; e.g. reached 250 of goal 1000 gives 25.0, and the
             // int cast truncates, so 33.9 shows as 33.
-            float finalAmt = Float.parseFloat(myC.getFundraiserAmount());
-            float reachedAmt = Float.parseFloat(myC.getReachedAmount());
+            float finalAmt = Float.parseFloat(resData.getFundraiserAmount());
+            float reachedAmt = Float.parseFloat(resData.getReachedAmount());
             float divFinal = reachedAmt / finalAmt * 100;
             progress.setProgress((int) divFinal);
             // The image name is appended to the original-size fundraiser upload path.
-            AppHelper.loadImageWithGlide(context, imageIv, "https://fundraiser-app.example/uploads/fundraiser/original/" + myC.getFundraiserImage());
-            itemCv.setOnClickListener(view -> urgentListCallback.onClick(imageIv, statLayout, itemCv, myC));
+            AppHelper.loadImageWithGlide(context, imageIv, "https://fundraiser-app.example/uploads/fundraiser/original/" + resData.getFundraiserImage());
+            itemCv.setOnClickListener(view -> urgentListCallback.onClick(imageIv, statLayout, itemCv, resData));
         }
     }
 
