@@ -37,8 +37,8 @@ class ByNeedPresenter {
     /**
      * Every path calls setAdapter exactly once, so the fragment always leaves its loading state.
      */
-    void onApiSuccess(Response<ResponseBody> responseBody) {
-        ResponseBody body = responseBody.body();
+    void onApiSuccess(Response<ResponseBody> response) {
+        ResponseBody body = response.body();
         if (body != null && body.getResData() != null) {
             List<ResponseBody.ResData> byNeedList = body.getResData();
             // The adapter is only ever built with a non-null, non-empty list.

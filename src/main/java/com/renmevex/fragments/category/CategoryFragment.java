@@ -55,10 +55,10 @@ public class CategoryFragment extends BaseFragment implements CategoryModel {
     }
 
     @Override
-    public void onSuccess(Response<ResponseBody> responseBody) {
-        super.onSuccess(responseBody);
+    public void onSuccess(Response<ResponseBody> response) {
+        super.onSuccess(response);
         // Null responses are dropped, so the screen keeps whatever it showed before.
-        if (responseBody != null) categoryPresenter.onApiSuccess(responseBody);
+        if (response != null) categoryPresenter.onApiSuccess(response);
     }
 
     /**

@@ -32,15 +32,15 @@ class CategoryPresenter {
      * The UI is updated only when status is "1" and the first resData entry has a non-empty
      * category list.
      */
-    void onApiSuccess(Response<ResponseBody> responseBody) {
+    void onApiSuccess(Response<ResponseBody> response) {
         // Any failed check returns without calling the fragment, so the list stays as it was.
-        if (responseBody.body() != null) {
-            ResponseBody response = responseBody.body();
-            if (response.getStatus().equals("1")) {
-                if (response.getResData() != null && !response.getResData().isEmpty() && response.getResData().get(0) != null && response.getResData().get(0).getCatList() != null) {
+        if (response.body() != null) {
+            ResponseBody body = response.body();
+            if (body.getStatus().equals("1")) {
+                if (body.getResData() != null && !body.getResData().isEmpty() && body.getResData().get(0) != null && body.getResData().get(0).getCatList() != null) {
                     // Categories come only from the first element of resData; any later elements
                     // are ignored.
-                    List<ResponseBody.CategoriesList> categoriesList = response.getResData().get(0).getCatList();
+                    List<ResponseBody.CategoriesList> categoriesList = body.getResData().get(0).getCatList();
                     if (categoriesList != null && categoriesList.size() > 0) {
                         updateUi(categoriesList);
                     }

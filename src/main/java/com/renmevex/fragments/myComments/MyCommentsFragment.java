@@ -73,8 +73,8 @@ public class MyCommentsFragment extends BaseFragment implements MyCommentsModel 
     }
 
     @Override
-    public void onFail(int requestCode, String failureMessage) {
-        super.onFail(requestCode, failureMessage);
+    public void onFail(int responseCode, String failureMessage) {
+        super.onFail(responseCode, failureMessage);
         presenter.onApiFail();
     }
 

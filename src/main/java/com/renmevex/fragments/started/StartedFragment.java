@@ -67,10 +67,10 @@ public class StartedFragment extends BaseFragment implements StartedModel {
     }
 
     @Override
-    public void setAdapter(StartedAdapter empty_adapter) {
+    public void setAdapter(StartedAdapter startedAdapter) {
         // A null adapter stands for a failed request or no data. The list is hidden and the empty
         // layout is shown.
-        if (empty_adapter == null) {
+        if (startedAdapter == null) {
             isNeedToShowMore = false;
             startRv.setAdapter(null);
             startRv.setVisibility(View.GONE);
@@ -78,15 +78,15 @@ public class StartedFragment extends BaseFragment implements StartedModel {
         } else {
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
             startRv.setLayoutManager(linearLayoutManager);
-            startRv.setAdapter(empty_adapter);
-            startRv.setVisibility(empty_adapter.getItemCount() > 0 ? View.VISIBLE : View.GONE);
-            noStartedLayout.setVisibility(empty_adapter.getItemCount() <= 0 ? View.VISIBLE : View.GONE);
-            if (empty_adapter.getItemCount() > 0) {
+            startRv.setAdapter(startedAdapter);
+            startRv.setVisibility(startedAdapter.getItemCount() > 0 ? View.VISIBLE : View.GONE);
+            noStartedLayout.setVisibility(startedAdapter.getItemCount() <= 0 ? View.VISIBLE : View.GONE);
+            if (startedAdapter.getItemCount() > 0) {
                 animateRecyclerView(startRv);
             }
             // True from 3 items upward: 2 items gives false, 3 gives true. The null branch sets
             // false.
-            isNeedToShowMore = empty_adapter.getItemCount() >= 3;
+            isNeedToShowMore = startedAdapter.getItemCount() >= 3;
         }
     }
 
@@ -104,8 +104,8 @@ public class StartedFragment extends BaseFragment implements StartedModel {
     }
 
     @Override
-    public void onFail(int flag, @NonNull String tag) {
-        super.onFail(flag, tag);
+    public void onFail(int responseCode, @NonNull String errorMessage) {
+        super.onFail(responseCode, errorMessage);
         // Any failure shows the empty state.
         setAdapter(null);
     }

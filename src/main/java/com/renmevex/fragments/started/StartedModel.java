@@ -11,5 +11,5 @@ import com.renmevex.network.pojos.ResponseBody.ResData;
 public interface StartedModel {
     void onItemClicked(@NonNull ResData resData);
 
-    void setAdapter(StartedAdapter empty_adapter);
+    void setAdapter(StartedAdapter startedAdapter);
 }

@@ -131,8 +131,8 @@ public class UnderReviewFragment extends BaseFragment implements UnderReviewMode
     }
 
     @Override
-    public void onFail(int code, String string) {
-        super.onFail(code, string);
+    public void onFail(int responseCode, String errorMessage) {
+        super.onFail(responseCode, errorMessage);
         // A failure shows the empty state unless the list has already loaded, so a failed
         // campaign manager request leaves a loaded list in place.
         if (underReviewRv.getAdapter() == null)
