@@ -45,7 +45,7 @@ class ByNeedPresenter {
             if (byNeedList != null && byNeedList.size() > 0) {
                 AppHelper.printLog("Size of byNeed response: "+byNeedList.size());
                 // Clicks in the adapter are forwarded unchanged to the fragment.
-                ByNeedAdapter byNeedAdapter = new ByNeedAdapter(context, byNeedList, (imageView, cardView, largeNeedData) -> byNeedModel.onItemClick(imageView, cardView, largeNeedData));
+                ByNeedAdapter byNeedAdapter = new ByNeedAdapter(context, byNeedList, (imageView, cardView, needData) -> byNeedModel.onItemClick(imageView, cardView, needData));
                 byNeedModel.setAdapter(byNeedAdapter);
             } else
                 byNeedModel.setAdapter(null);
