@@ -37,15 +37,15 @@ class ByNeedPresenter {
     /**
      * Every path calls setAdapter exactly once, so the fragment always leaves its loading state.
      */
-    void onApiSuccess(Response<ResponseBody> responseBody) {
-        ResponseBody body = responseBody.body();
+    void onApiSuccess(Response<ResponseBody> response) {
+        ResponseBody body = response.body();
         if (body != null && body.getResData() != null) {
             List<ResponseBody.ResData> byNeedList = body.getResData();
             // The adapter is only ever built with a non-null, non-empty list.
             if (byNeedList != null && byNeedList.size() > 0) {
                 AppHelper.printLog("Size of byNeed response: "+byNeedList.size());
                 // Clicks in the adapter are forwarded unchanged to the fragment.
-                ByNeedAdapter byNeedAdapter = new ByNeedAdapter(context, byNeedList, (imageView, cardView, largeNeedData) -> byNeedModel.onItemClick(imageView, cardView, largeNeedData));
+                ByNeedAdapter byNeedAdapter = new ByNeedAdapter(context, byNeedList, (imageView, cardView, needData) -> byNeedModel.onItemClick(imageView, cardView, needData));
                 byNeedModel.setAdapter(byNeedAdapter);
             } else
                 byNeedModel.setAdapter(null);

@@ -37,15 +37,15 @@ public class UnderReviewAdapter extends RecyclerView.Adapter<UnderReviewAdapter.
     }
 
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.under_review_item, viewGroup, false);
         return new ViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(ViewHolder viewHolder, int i) {
-        final ResponseBody.ResData resData = items.get(i);
-        viewHolder.bind(resData, i);
+    public void onBindViewHolder(ViewHolder viewHolder, int position) {
+        final ResponseBody.ResData resData = items.get(position);
+        viewHolder.bind(resData, position);
     }
 
     @Override
@@ -61,11 +61,11 @@ public class UnderReviewAdapter extends RecyclerView.Adapter<UnderReviewAdapter.
 
         public ViewHolder(View itemView) {
             super(itemView);
-            tittle_Txt = (TextView) itemView.findViewById(R.id.review_title_tv);
-            edit = (MaterialRippleLayout) itemView.findViewById(R.id.review_edit_btn);
-            info = (MaterialRippleLayout) itemView.findViewById(R.id.info);
-            descTv = (TextView) itemView.findViewById(R.id.review_desc_tv);
-            img = (ImageView) itemView.findViewById(R.id.image);
+            tittle_Txt = itemView.findViewById(R.id.review_title_tv);
+            edit = itemView.findViewById(R.id.review_edit_btn);
+            info = itemView.findViewById(R.id.info);
+            descTv = itemView.findViewById(R.id.review_desc_tv);
+            img = itemView.findViewById(R.id.image);
             // A row click marks the view as selected. The listener is notified only when one has
             // been set.
             itemView.setOnClickListener(v -> {
