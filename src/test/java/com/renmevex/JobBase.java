@@ -28,7 +28,7 @@ import stub.StubServer;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Shared start for the jobs' tests: one server stand-in on 127.0.0.1 that the app is pointed at. */
+/** Shared start for the tests: one server stand-in on 127.0.0.1 that the app is pointed at. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class JobBase {
     protected static StubServer server;
