@@ -3,7 +3,6 @@ package com.renmevex;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
 
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -28,7 +27,7 @@ import stub.StubServer;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Shared start for the jobs' tests: one server stand-in on 127.0.0.1 that the app is pointed at. */
+/** Shared start for the tests: one server stand-in on 127.0.0.1 that the app is pointed at. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class JobBase {
     protected static StubServer server;
@@ -90,8 +89,7 @@ public abstract class JobBase {
     }
 
     protected static void click(Activity activity, int id) {
-        View view = activity.findViewById(id);
-        view.performClick();
+        activity.findViewById(id).performClick();
         idle(300);
     }
 }
