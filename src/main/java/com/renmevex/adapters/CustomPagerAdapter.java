@@ -23,7 +23,7 @@ public class CustomPagerAdapter extends ViewPagerAdapter {
     }
 
     /** The pager position of the page added under key, or -1 if there is none. */
-    public int getFragment(String key) {
+    public int getFragmentPosition(String key) {
         return keys.indexOf(key);
     }
 }

@@ -276,7 +276,7 @@ public class HomeActivity extends BaseActivity implements HomeModel {
         }
 
         if (customPagerAdapter != null) {
-            int fragmentId = customPagerAdapter.getFragment(fragment);
+            int fragmentId = customPagerAdapter.getFragmentPosition(fragment);
             AppHelper.printLog("fragment Id: " + fragmentId);
 
             if (homeViewPager != null) {

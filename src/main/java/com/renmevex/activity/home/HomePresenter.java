@@ -132,18 +132,18 @@ class HomePresenter {
         // The first two pages swap with the login state so the pager order follows the menu order
         // in getMenu: overview first when logged in, donate now first when logged out.
         if (isLoggedIn()) {
-            if (customPagerAdapter.getFragment("fragment_overview") < 0) customPagerAdapter.addFragment("fragment_overview", overViewFragment);
-            if (customPagerAdapter.getFragment("fragment_donate_now") < 0) customPagerAdapter.addFragment("fragment_donate_now", donateNowFragment);
+            if (customPagerAdapter.getFragmentPosition("fragment_overview") < 0) customPagerAdapter.addFragment("fragment_overview", overViewFragment);
+            if (customPagerAdapter.getFragmentPosition("fragment_donate_now") < 0) customPagerAdapter.addFragment("fragment_donate_now", donateNowFragment);
         } else {
-            if (customPagerAdapter.getFragment("fragment_donate_now") < 0) customPagerAdapter.addFragment("fragment_donate_now", donateNowFragment);
-            if (customPagerAdapter.getFragment("fragment_overview") < 0) customPagerAdapter.addFragment("fragment_overview", overViewFragment);
+            if (customPagerAdapter.getFragmentPosition("fragment_donate_now") < 0) customPagerAdapter.addFragment("fragment_donate_now", donateNowFragment);
+            if (customPagerAdapter.getFragmentPosition("fragment_overview") < 0) customPagerAdapter.addFragment("fragment_overview", overViewFragment);
         }
         // A page already in this adapter (initViews runs again after login) is not added a second
         // time; fragments restored after recreation go into the new adapter like new ones.
-        if (customPagerAdapter.getFragment("fragment_my_comments") < 0) customPagerAdapter.addFragment("fragment_my_comments", myCommentsFragment);
-        if (customPagerAdapter.getFragment("fragment_blogs") < 0) customPagerAdapter.addFragment("fragment_blogs", blogsFragment);
-        if (customPagerAdapter.getFragment("fragment_settings") < 0) customPagerAdapter.addFragment("fragment_settings", settingsFragment);
-        if (customPagerAdapter.getFragment("fragment_support") < 0) customPagerAdapter.addFragment("fragment_support", supportFragment);
+        if (customPagerAdapter.getFragmentPosition("fragment_my_comments") < 0) customPagerAdapter.addFragment("fragment_my_comments", myCommentsFragment);
+        if (customPagerAdapter.getFragmentPosition("fragment_blogs") < 0) customPagerAdapter.addFragment("fragment_blogs", blogsFragment);
+        if (customPagerAdapter.getFragmentPosition("fragment_settings") < 0) customPagerAdapter.addFragment("fragment_settings", settingsFragment);
+        if (customPagerAdapter.getFragmentPosition("fragment_support") < 0) customPagerAdapter.addFragment("fragment_support", supportFragment);
 
         container.setAdapter(customPagerAdapter);
         // Keeps up to six pages on each side of the current one. With six pages that is all of
