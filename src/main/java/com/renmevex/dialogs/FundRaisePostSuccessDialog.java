@@ -31,10 +31,9 @@ public class FundRaisePostSuccessDialog extends Dialog {
 
     public FundRaisePostSuccessDialog(final Context context, final FundRaisePostSuccessDialogCallback fundRaisePostSuccessDialogCallback) {
         super(context, R.style.castom_dialog_theme);
-        final FundRaisePostSuccessDialog fundRaisePostSuccessDialog = this;
         //Creating View
         View view = LayoutInflater.from(context).inflate(R.layout.layout_fund_raise_post_success_dialog, null);
-        ButterKnife.bind(fundRaisePostSuccessDialog, view);
+        ButterKnife.bind(this, view);
 
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         if (getWindow() != null) {
@@ -45,7 +44,7 @@ public class FundRaisePostSuccessDialog extends Dialog {
         setCancelable(false);
 
         doneBtn.setOnClickListener(v -> {
-            fundRaisePostSuccessDialog.dismiss();
+            dismiss();
             fundRaisePostSuccessDialogCallback.onDone();
         });
 

@@ -62,11 +62,10 @@ public class MakeWithDrawlDialog extends Dialog {
         super(context, R.style.castom_dialog_theme);
         this.context = context;
         this.fragmentManager = fragmentManager;
-        final MakeWithDrawlDialog makeWithDrawlDialog = this;
         View layout = LayoutInflater.from(context).inflate(R.layout.layout_make_with_drawl_dilog, null);
-        ButterKnife.bind(makeWithDrawlDialog, layout);
+        ButterKnife.bind(this, layout);
 
-        closeIv.setOnClickListener(view -> makeWithDrawlDialog.dismiss());
+        closeIv.setOnClickListener(view -> dismiss());
 
         confirmBtn.setOnClickListener(view -> {
             // Confirm needs a tapped card, and its status must equal "approved", ignoring case.
@@ -74,7 +73,7 @@ public class MakeWithDrawlDialog extends Dialog {
             if(cardItem==null){
                 AppHelper.showErrorToast(context, context.getString(R.string.please_click_card_and_ok));
             }else if(cardItem.getCardStatus().equalsIgnoreCase("approved")) {
-                makeWithDrawlDialog.dismiss();
+                dismiss();
                 // pendingAmt is passed as String.valueOf of a float. For example 704.0f becomes
                 // "704.0".
                 makeWithDrawlCallback.onConfirmClicked(resData, cardItem,String.valueOf(pendingAmt));

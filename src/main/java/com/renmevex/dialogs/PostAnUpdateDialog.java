@@ -45,9 +45,8 @@ public class PostAnUpdateDialog extends Dialog {
 
     public PostAnUpdateDialog(final Context context, final PostUpdateCallback postUpdateCallback) {
         super(context);
-        final PostAnUpdateDialog postAnUpdateDialog = this;
         View layout = LayoutInflater.from(context).inflate(R.layout.layout_post_an_update_dialog, null);
-        ButterKnife.bind(postAnUpdateDialog, layout);
+        ButterKnife.bind(this, layout);
         WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         Display display = wm.getDefaultDisplay();
         Point size = new Point();
@@ -82,11 +81,11 @@ public class PostAnUpdateDialog extends Dialog {
                 postUpdateCallback.onSubmit(item,title,message);
                 titleEd.setText("");
                 messageEd.setText("");
-                postAnUpdateDialog.dismiss();
+                dismiss();
             }
         });
 
-        closeIv.setOnClickListener(view -> postAnUpdateDialog.dismiss());
+        closeIv.setOnClickListener(view -> dismiss());
     }
 
 

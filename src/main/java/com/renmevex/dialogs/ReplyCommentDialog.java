@@ -38,7 +38,7 @@ public class ReplyCommentDialog extends Dialog{
         // Binding has to run before the listeners below, which use the bound fields.
         ButterKnife.bind(this,view);
 
-        WindowManager wm = (WindowManager) context.getSystemService(context.WINDOW_SERVICE);
+        WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         Display display = wm.getDefaultDisplay();
         Point size = new Point();
         display.getSize(size);

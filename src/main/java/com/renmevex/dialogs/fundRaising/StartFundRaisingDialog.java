@@ -36,7 +36,7 @@ public class StartFundRaisingDialog extends Dialog {
         View view = LayoutInflater.from(context).inflate(R.layout.event_dialog_start_fundrasing,null);
         ButterKnife.bind(this,view);
 
-        WindowManager wm = (WindowManager) context.getSystemService(context.WINDOW_SERVICE);
+        WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         Display display = wm.getDefaultDisplay();
         Point size = new Point();
         display.getSize(size);

@@ -71,14 +71,7 @@ public class ImagesListAdapter extends RecyclerView.Adapter<ImagesListAdapter.Im
                 AppHelper.loadImageWithGlide(context, imageView, selectedImgPath);
             }
 
-            imageView.setOnClickListener(view -> outerAdapter().imageListCallback.onImgClick(selectedImgPath));
-        }
-
-        /**
-         * The callback is read from the enclosing adapter at click time.
-         */
-        private ImagesListAdapter outerAdapter() {
-            return ImagesListAdapter.this;
+            imageView.setOnClickListener(view -> imageListCallback.onImgClick(selectedImgPath));
         }
     }
 }
